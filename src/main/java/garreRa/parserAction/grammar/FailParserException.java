@@ -1,0 +1,9 @@
+package garreRa.parserAction.grammar;
+
+public class FailParserException extends Exception{
+	
+	public FailParserException(String s){		
+        super(s);
+	}
+	
+}
