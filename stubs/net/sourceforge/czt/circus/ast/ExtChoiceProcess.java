@@ -1,0 +1,5 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.circus.ast;
+
+public interface ExtChoiceProcess extends Process2 {
+}

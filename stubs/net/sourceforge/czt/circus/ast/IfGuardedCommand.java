@@ -1,0 +1,8 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.circus.ast;
+
+import java.util.List;
+
+public interface IfGuardedCommand extends CircusCommand {
+	List<GuardedAction> getGuardedAction();
+}

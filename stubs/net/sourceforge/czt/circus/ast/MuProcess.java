@@ -1,0 +1,11 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.circus.ast;
+
+import net.sourceforge.czt.z.ast.DeclName;
+
+public interface MuProcess extends CircusProcess {
+	DeclName getDeclName();
+	void setDeclName(DeclName declName);
+	CircusProcess getCircusProcess();
+	void setCircusProcess(CircusProcess circusProcess);
+}

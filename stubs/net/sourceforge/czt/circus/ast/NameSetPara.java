@@ -1,0 +1,12 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.circus.ast;
+
+import net.sourceforge.czt.z.ast.DeclName;
+import net.sourceforge.czt.z.ast.Para;
+
+public interface NameSetPara extends Para {
+	DeclName getDeclName();
+	void setDeclName(DeclName declName);
+	NameSet getNameSet();
+	void setNameSet(NameSet nameSet);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.circus.ast;
+
+public interface ParActionIte extends ActionIte {
+	NameSet getNameSet();
+	void setNameSet(NameSet nameSet);
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.circus.ast;
+
+import net.sourceforge.czt.z.ast.RefName;
+
+public interface RefChannelSet extends ChannelSet {
+	RefName getRefName();
+	void setRefName(RefName refName);
+}

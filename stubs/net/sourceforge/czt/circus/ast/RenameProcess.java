@@ -1,0 +1,10 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.circus.ast;
+
+import java.util.List;
+import net.sourceforge.czt.z.ast.RefName;
+
+public interface RenameProcess extends Process1 {
+	List<RefName> getNewNames();
+	List<RefName> getOldNames();
+}

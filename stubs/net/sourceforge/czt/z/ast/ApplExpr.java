@@ -1,0 +1,11 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+public interface ApplExpr extends Expr {
+	Expr getLeftExpr();
+	void setLeftExpr(Expr leftExpr);
+	Expr getRightExpr();
+	void setRightExpr(Expr rightExpr);
+	boolean getMixfix();
+	void setMixfix(boolean mixfix);
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+public interface CompExpr extends Expr {
+	Expr getLeftExpr();
+	void setLeftExpr(Expr leftExpr);
+	Expr getRightExpr();
+	void setRightExpr(Expr rightExpr);
+}

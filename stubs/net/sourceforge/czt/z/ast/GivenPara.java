@@ -1,0 +1,8 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+import java.util.List;
+
+public interface GivenPara extends Para {
+	List<DeclName> getDeclName();
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+import java.util.List;
+
+public interface HideExpr extends Expr {
+	Expr getExpr();
+	void setExpr(Expr expr);
+	List<RefName> getName();
+}

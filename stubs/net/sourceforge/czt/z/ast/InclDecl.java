@@ -1,0 +1,7 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+public interface InclDecl extends Decl {
+	Expr getExpr();
+	void setExpr(Expr expr);
+}

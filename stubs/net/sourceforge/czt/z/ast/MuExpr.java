@@ -1,0 +1,9 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+public interface MuExpr extends Expr {
+	SchText getSchText();
+	void setSchText(SchText schText);
+	Expr getExpr();
+	void setExpr(Expr expr);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+import java.util.List;
+import net.sourceforge.czt.base.ast.Term;
+
+public interface Name extends Term {
+	String getWord();
+	void setWord(String word);
+	List<Stroke> getStroke();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+public interface NumExpr extends Expr {
+	java.math.BigInteger getValue();
+	void setValue(java.math.BigInteger value);
+}

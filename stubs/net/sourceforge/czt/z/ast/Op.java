@@ -1,0 +1,7 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+/** Operator joining two conjuncts. */
+public enum Op {
+	And, NL, Semi
+}

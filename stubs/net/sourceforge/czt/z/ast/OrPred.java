@@ -1,0 +1,5 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+public interface OrPred extends Pred2 {
+}

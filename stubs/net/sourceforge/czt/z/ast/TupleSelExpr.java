@@ -1,0 +1,9 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+public interface TupleSelExpr extends Expr {
+	Expr getExpr();
+	void setExpr(Expr expr);
+	java.math.BigInteger getSelect();
+	void setSelect(java.math.BigInteger select);
+}

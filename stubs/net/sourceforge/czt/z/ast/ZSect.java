@@ -1,0 +1,11 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.ast;
+
+import java.util.List;
+
+public interface ZSect extends Sect {
+	String getName();
+	void setName(String name);
+	List<Para> getPara();
+	List<Parent> getParent();
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.visitor;
+
+import net.sourceforge.czt.z.ast.LetExpr;
+import net.sourceforge.czt.base.visitor.Visitor;
+
+public interface LetExprVisitor extends Visitor {
+	Object visitLetExpr(LetExpr term);
+}

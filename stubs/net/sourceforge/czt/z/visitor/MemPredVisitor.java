@@ -1,0 +1,9 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.visitor;
+
+import net.sourceforge.czt.z.ast.MemPred;
+import net.sourceforge.czt.base.visitor.Visitor;
+
+public interface MemPredVisitor extends Visitor {
+	Object visitMemPred(MemPred term);
+}

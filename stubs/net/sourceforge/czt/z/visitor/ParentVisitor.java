@@ -1,0 +1,9 @@
+/* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
+package net.sourceforge.czt.z.visitor;
+
+import net.sourceforge.czt.z.ast.Parent;
+import net.sourceforge.czt.base.visitor.Visitor;
+
+public interface ParentVisitor extends Visitor {
+	Object visitParent(Parent term);
+}
