@@ -38,6 +38,8 @@ public final class TermImpl implements InvocationHandler {
 		TermImpl node = new TermImpl(type);
 		for (int i = 0; i < parts.length; i += 2) {
 			Object value = parts[i + 1];
+			if (value == null)
+				continue;
 			if (value instanceof List)
 				((List<Object>) node.parts_.get(parts[i])).addAll((List<Object>) value);
 			else

@@ -4,4 +4,6 @@ package net.sourceforge.czt.circustools.ast;
 import net.sourceforge.czt.z.ast.Type2;
 
 public interface ActionType extends Type2 {
+	ActionSignature getActionSignature();
+	void setActionSignature(ActionSignature actionSignature);
 }

@@ -17,6 +17,7 @@ public interface ZFactory {
 	ConjPara createConjPara();
 	ConstDecl createConstDecl();
 	DeclName createDeclName();
+	DeclName createDeclName(RefName refName);
 	DeclName createDeclName(String word, List<Stroke> stroke, String id);
 	DecorExpr createDecorExpr();
 	Exists1Expr createExists1Expr();
@@ -47,6 +48,7 @@ public interface ZFactory {
 	MemPred createMemPred();
 	MuExpr createMuExpr();
 	NameExprPair createNameExprPair(DeclName name, Expr expr);
+	NameTypePair createNameTypePair(DeclName name, Type type);
 	NegExpr createNegExpr();
 	NegPred createNegPred();
 	NegPred createNegPred(Pred pred);

@@ -40,6 +40,7 @@ import net.sourceforge.czt.z.ast.MemPred;
 import net.sourceforge.czt.z.ast.MuExpr;
 import net.sourceforge.czt.z.ast.Name;
 import net.sourceforge.czt.z.ast.NameExprPair;
+import net.sourceforge.czt.z.ast.NameTypePair;
 import net.sourceforge.czt.z.ast.NegExpr;
 import net.sourceforge.czt.z.ast.NegPred;
 import net.sourceforge.czt.z.ast.NumExpr;
@@ -66,6 +67,7 @@ import net.sourceforge.czt.z.ast.ThetaExpr;
 import net.sourceforge.czt.z.ast.TruePred;
 import net.sourceforge.czt.z.ast.TupleExpr;
 import net.sourceforge.czt.z.ast.TupleSelExpr;
+import net.sourceforge.czt.z.ast.Type;
 import net.sourceforge.czt.z.ast.VarDecl;
 import net.sourceforge.czt.z.ast.ZFactory;
 import net.sourceforge.czt.z.ast.ZSect;
@@ -121,6 +123,12 @@ public class ZFactoryImpl implements ZFactory {
 
 	public DeclName createDeclName() {
 		return TermImpl.create(DeclName.class);
+	}
+
+	public DeclName createDeclName(RefName refName) {
+		DeclName result = TermImpl.create(DeclName.class, "Word", refName.getWord());
+		result.getStroke().addAll(refName.getStroke());
+		return result;
 	}
 
 	public DeclName createDeclName(String word, List<Stroke> stroke, String id) {
@@ -241,6 +249,10 @@ public class ZFactoryImpl implements ZFactory {
 
 	public NameExprPair createNameExprPair(DeclName name, Expr expr) {
 		return TermImpl.create(NameExprPair.class, "Name", name, "Expr", expr);
+	}
+
+	public NameTypePair createNameTypePair(DeclName name, Type type) {
+		return TermImpl.create(NameTypePair.class, "Name", name, "Type", type);
 	}
 
 	public NegExpr createNegExpr() {
