@@ -75,7 +75,7 @@ public class GarreRaCore {
     
     public static Spec parseProg(String path) throws Exception {
         FileInputStream instream = null;
-        circparser.grammar.parser parser_obj = new circparser.grammar.parser(path);
+        garreRa.parser.grammar.parser parser_obj = new garreRa.parser.grammar.parser(path);
 
         errorsProg.put(path, parser_obj.getErrors());
 
@@ -85,7 +85,7 @@ public class GarreRaCore {
 
         instream = new FileInputStream(path);
 
-        circparser.grammar.ClassifyTokens yl = new circparser.grammar.ClassifyTokens(instream);
+        garreRa.parser.grammar.ClassifyTokens yl = new garreRa.parser.grammar.ClassifyTokens(instream);
         parser_obj.assignLex(yl);
         yl.getLexer().sourceFilename = path;
         parse_tree = parser_obj.parse();

@@ -1,6 +1,6 @@
 package garreRa.core;
 
-import circparser.grammar.FailParserException;
+import garreRa.parser.grammar.FailParserException;
 
 import garreRa.excecao.UnificationException;
 import garreRa.gui.TelaCodigo;

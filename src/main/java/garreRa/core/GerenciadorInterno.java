@@ -1,8 +1,8 @@
 package garreRa.core;
 
-import circparser.grammar.ClassifyTokens;
-import circparser.grammar.FailParserException;
-import circparser.grammar.parser;
+import garreRa.parser.grammar.ClassifyTokens;
+import garreRa.parser.grammar.FailParserException;
+import garreRa.parser.grammar.parser;
 
 import garreRa.core.build.Builder;
 import garreRa.core.clone.Cloner;

@@ -1,6 +1,6 @@
 package garreRa.gui;
 
-import circparser.grammar.FailParserException;
+import garreRa.parser.grammar.FailParserException;
 
 import garreRa.core.GerenciadorExterno;
 import garreRa.parser.Argument;

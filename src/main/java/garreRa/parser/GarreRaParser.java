@@ -93,6 +93,7 @@ public class GarreRaParser {
 		try {
 			System.out.println("Parsing: " + file);
 			parse(file);
+			errors.remove(file);
 			System.out.println("Parser OK!");
 		} catch (Exception e) {
 			System.out.println(file + " - Exception: " + e.getMessage() + "\n");

@@ -75,6 +75,8 @@ public class BothNewLine extends NewLine
 		super.addElement(new Integer(sym.CVAL));
 		super.addElement(new Integer(sym.CRES));
 		super.addElement(new Integer(sym.CVALRES));
+		super.addElement(new Integer(sym.RINTLV));
+		super.addElement(new Integer(sym.LINTLV));
 		super.addElement(new Integer(sym.SKIP));
 		super.addElement(new Integer(sym.STOP));
 		super.addElement(new Integer(sym.CHAOS));

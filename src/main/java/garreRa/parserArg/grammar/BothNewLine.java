@@ -68,6 +68,8 @@ public class BothNewLine extends NewLine {
         super.addElement(new Integer(142));
         super.addElement(new Integer(143));
         super.addElement(new Integer(144));
+        super.addElement(new Integer(140));
+        super.addElement(new Integer(141));
         super.addElement(new Integer(103));
         super.addElement(new Integer(104));
         super.addElement(new Integer(105));

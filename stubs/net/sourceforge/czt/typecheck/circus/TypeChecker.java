@@ -26,6 +26,7 @@ import net.sourceforge.czt.z.ast.Para;
 import net.sourceforge.czt.z.ast.Sect;
 import net.sourceforge.czt.z.ast.Spec;
 import net.sourceforge.czt.z.ast.Type;
+import net.sourceforge.czt.z.ast.VarDecl;
 import net.sourceforge.czt.z.ast.ZFactory;
 import net.sourceforge.czt.z.ast.ZSect;
 
@@ -121,7 +122,7 @@ public class TypeChecker implements TermVisitor {
 		for (Para para : paras) {
 			if (para instanceof ChannelPara) {
 				for (Object decl : ((ChannelPara) para).getChannelDecl()) {
-					for (DeclName name : ((ChannelDecl) decl).getDeclName()) {
+					for (DeclName name : ((VarDecl) ((ChannelDecl) decl).getDecl()).getDeclName()) {
 						channels_.add(new ChannelInfo(zFactory_.createNameTypePair(name, null)));
 					}
 				}

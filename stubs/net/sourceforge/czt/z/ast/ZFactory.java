@@ -52,6 +52,7 @@ public interface ZFactory {
 	NegExpr createNegExpr();
 	NegPred createNegPred();
 	NegPred createNegPred(Pred pred);
+	NextStroke createNextStroke();
 	NumExpr createNumExpr();
 	OrExpr createOrExpr();
 	OrPred createOrPred();

@@ -43,6 +43,7 @@ import net.sourceforge.czt.z.ast.NameExprPair;
 import net.sourceforge.czt.z.ast.NameTypePair;
 import net.sourceforge.czt.z.ast.NegExpr;
 import net.sourceforge.czt.z.ast.NegPred;
+import net.sourceforge.czt.z.ast.NextStroke;
 import net.sourceforge.czt.z.ast.NumExpr;
 import net.sourceforge.czt.z.ast.Op;
 import net.sourceforge.czt.z.ast.OrExpr;
@@ -265,6 +266,10 @@ public class ZFactoryImpl implements ZFactory {
 
 	public NegPred createNegPred(Pred pred) {
 		return TermImpl.create(NegPred.class, "Pred", pred);
+	}
+
+	public NextStroke createNextStroke() {
+		return TermImpl.create(NextStroke.class);
 	}
 
 	public NumExpr createNumExpr() {
