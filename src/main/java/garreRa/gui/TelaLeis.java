@@ -310,7 +310,7 @@ public class TelaLeis extends JFrame {
 				if (resNS != null)
 					result.add(resNS);
 			} else if (termArg instanceof RefChannelSet) {
-				String cs = ((RefNameSet) termArg).getRefName().getWord();
+				String cs = ((RefChannelSet) termArg).getRefName().getWord();
 				Argument resCS = mostrarTelaParametro("CHANSET", cs);
 				if (resCS != null)
 					result.add(resCS);
