@@ -1,0 +1,177 @@
+package garreRa.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import garreRa.core.GarreRa;
+import garreRa.core.GarreRaCore;
+import garreRa.core.GerenciadorExterno;
+import garreRa.core.GerenciadorInterno;
+import garreRa.core.NoPrograma;
+import garreRa.core.Relacionamento;
+
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import net.sourceforge.czt.circus.ast.ExtChoiceAction;
+
+/** Runs the program's windows (under Xvfb in CI), started as GarreRa.main starts them. */
+public class GarreRaWindowTest
+{
+	private static GerenciadorExterno gerenciador;
+	/** Messages of the dialogs shown, which are closed as soon as they appear. */
+	private static final List<String> mensagens = new ArrayList<String>();
+
+	@BeforeClass
+	public static void iniciar()
+	{
+		gerenciador = new GerenciadorExterno("pt", "BR");
+		new GarreRa(gerenciador).inicializar();
+		Thread fechador = new Thread(() -> {
+			while (true)
+			{
+				for (Window window : Window.getWindows())
+					if (window instanceof JDialog && window.isShowing())
+					{
+						JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+						synchronized (mensagens)
+						{
+							mensagens.add(pane.getMessage().toString());
+						}
+						SwingUtilities.invokeLater(window::dispose);
+					}
+				try
+				{
+					Thread.sleep(100);
+				}
+				catch (InterruptedException e)
+				{
+					return;
+				}
+			}
+		});
+		fechador.setDaemon(true);
+		fechador.start();
+	}
+
+	private static String resource(String name)
+	{
+		return new File("src/test/resources", name).getPath();
+	}
+
+	private static List<String> textoDesenvolvimento()
+	{
+		return Arrays.asList(gerenciador.retornarTelaDesenvolvimento().retornarTextoDesenvolvimento());
+	}
+
+	@Test
+	public void startShowsTheWindowsSizedFromTheScreen()
+	{
+		List<String> titles = new ArrayList<String>();
+		for (Frame frame : Frame.getFrames())
+			if (frame.isShowing())
+			{
+				titles.add(frame.getTitle());
+				if (frame.getTitle().equals("Leis"))
+					assertEquals(270 * gerenciador.getTamanhoHorizontal() / 800, frame.getWidth());
+			}
+		assertTrue(titles.toString(), titles.containsAll(Arrays.asList("GarreRa", "Leis",
+				"Obrigações de Prova", "Código Atual")));
+		assertTrue(gerenciador.getTamanhoHorizontal() > 0);
+	}
+
+	@Test
+	public void openingAProgramListsItsActionsAndCollectingOnePrintsIt() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> gerenciador.novoPrograma(resource("buffer.tex")));
+		TelaPrincipal principal = null;
+		for (Frame frame : Frame.getFrames())
+			if (frame instanceof TelaPrincipal && frame.isShowing())
+				principal = (TelaPrincipal) frame;
+		List<Object> acoes = new ArrayList<Object>();
+		for (int i = 0; i < principal.actionsParag.getItemCount(); i++)
+			acoes.add(principal.actionsParag.getItemAt(i));
+		assertEquals(Arrays.asList("", "Input", "Output", "MAIN"), acoes);
+		principal.actionsParag.setSelectedItem("Output");
+		List<String> texto = textoDesenvolvimento();
+		int coletada = texto.indexOf(" ===> AÇÃO COLETADA <=== ");
+		assertTrue(texto.toString(), coletada > 0 && texto.get(coletada + 2).contains("Output \\defs"));
+	}
+
+	/** The selected lines of A \extchoice B get the law ExtChoiceComm. */
+	@Test
+	public void applyingALawToTheSelectedActionShowsTheNewStep() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			gerenciador.novoProgramaTela();
+			gerenciador.novoPrograma(resource("choice.tex"));
+		});
+		Relacionamento escolha = null;
+		for (Relacionamento rel : gerenciador.getRelacionamentos())
+			if (rel.getNoPrograma().getPrograma() instanceof ExtChoiceAction)
+				escolha = rel;
+		NoPrograma no = gerenciador.retornarProgramaSelecionado(escolha.getLinhaInicial(), escolha.getLinhaFinal());
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				gerenciador.aplicarLei(no, GarreRaCore.parseLaw(resource("extchoice.tex")), new ArrayList());
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+		});
+		List<String> texto = textoDesenvolvimento();
+		int passo = texto.indexOf("(i) [= ");
+		assertTrue(texto.toString(), passo > 0);
+		assertEquals(Arrays.asList("B", "\\extchoice", "A"), Arrays.asList(texto.get(passo + 1).trim(),
+				texto.get(passo + 2).trim(), texto.get(passo + 3).trim()));
+		String codigo = null;
+		for (Frame frame : Frame.getFrames())
+			if (frame instanceof TelaCodigo && frame.isShowing())
+				codigo = ((TelaCodigo) frame).getTextoCodigo();
+		String principal = codigo.substring(codigo.indexOf("\\circspot"));
+		assertTrue(codigo, principal.indexOf("B") < principal.indexOf("\\extchoice")
+				&& principal.indexOf("\\extchoice") < principal.indexOf("A"));
+	}
+
+	@Test
+	public void applyingWithNoLinesSelectedShowsItsMessage() throws Exception
+	{
+		synchronized (mensagens)
+		{
+			mensagens.clear();
+		}
+		gerenciador.retornarTelaDesenvolvimento().tirarSelecao();
+		gerenciador.retornarTelaLeis().aplicarLei();
+		assertEquals(Arrays.asList(gerenciador.retornarMensagem("COD0061")), mensagens);
+	}
+
+	@Test
+	public void lawCallingAnUndeclaredActionIsRefused() throws Exception
+	{
+		synchronized (mensagens)
+		{
+			mensagens.clear();
+		}
+		GerenciadorInterno interno = new GerenciadorInterno(gerenciador);
+		assertNotNull(interno.abrirLei(resource("extchoice.tex")));
+		assertTrue(mensagens.isEmpty());
+		assertNull(interno.abrirLei(resource("undeclared.tex")));
+		assertEquals(1, mensagens.size());
+		assertTrue(mensagens.get(0), mensagens.get(0).contains("C não foi declarado na lei"));
+	}
+}
