@@ -291,7 +291,7 @@ public class TelaParametro extends Dialog {
 	public static void main(String args[]) {
 		GerenciadorExterno ger = new GerenciadorExterno("pt", "BR");
 		TelaLeis telaLei = new TelaLeis(ger);
-		TelaParametro tela = new TelaParametro(telaLei, ger, "", "");
+		TelaParametro tela = new TelaParametro(telaLei, ger, "PREDICATE", "");
 		tela.mostrarTelaPredicate("");
 
 	}
