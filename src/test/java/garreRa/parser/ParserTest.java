@@ -53,7 +53,8 @@ public class ParserTest
 		again.deleteOnExit();
 		Files.write(again.toPath(), String.join("\n", printed).getBytes("UTF-8"));
 		assertArrayEquals(printed, print(new GerenciadorInterno().parserProg(again.getPath())));
-		assertEquals("  \\circprocess Buffer \\defs ", printed[5]);
+		assertTrue(java.util.Arrays.asList(printed).containsAll(java.util.Arrays.asList(
+				"  \\forall [n:\\nat | (n > 0)] @ (n \\leq max)", "  \\circprocess Buffer \\defs ")));
 	}
 
 	@Test

@@ -80,26 +80,26 @@ public class PredPrint extends Print implements QntPredVisitor,
 			str = str + "\\exists_1 ";
 		}
 
-		// The quantifier keyword goes on the first line, and " @ " joins the last predicate line
-		// to the first schema-text line.
+		// The quantifier keyword goes on the first line, and " @ " joins the last schema-text line
+		// to the first predicate line.
 		String[] strPred = (String[]) qntPred.getPred().accept(this);
 		String[] strSchText = (String[]) qntPred.getSchText().accept(
 				exprPrint());
 
-		// For example, a 2-line predicate and a 3-line schema text give 4 lines.
-		result = new String[strPred.length + strSchText.length - 1];
+		// For example, a 2-line schema text and a 3-line predicate give 4 lines.
+		result = new String[strSchText.length + strPred.length - 1];
 
-		result[0] = str + strPred[0];
+		result[0] = str + strSchText[0];
 
-		for (int i = 1; i < strPred.length; i++) {
-			result[index] = strPred[i];
+		for (int i = 1; i < strSchText.length; i++) {
+			result[index] = strSchText[i];
 			index++;
 		}
 		index--;
-		result[index] = result[index] + " @ " + strSchText[0];
+		result[index] = result[index] + " @ " + strPred[0];
 		index++;
-		for (int i = 1; i < strSchText.length; i++) {
-			result[index] = strSchText[i];
+		for (int i = 1; i < strPred.length; i++) {
+			result[index] = strPred[i];
 			index++;
 		}
 
