@@ -50,7 +50,6 @@ public class ProcessPrint extends Print implements Process1Visitor,
 		int id = currentId();
 		int idPai = currentIdPai();
 		setCurrentId(id + 1);
-		List<Relacionamento> relsAnteriores = new ArrayList<Relacionamento>(relacionamentos());
 		List<Relacionamento> rels = new ArrayList<Relacionamento>();
 		List<String> linhas = new ArrayList<String>();
 		linhas.add("\\circbegin");
@@ -72,7 +71,7 @@ public class ProcessPrint extends Print implements Process1Visitor,
 		linhas.add(BRANCO + "\\circspot");
 		adicionarParte(term.getMainAction(), actionPrint(), id, 0, linhas, rels);
 		linhas.add("\\circend");
-		return concluir(term, idPai, id, linhas, rels, relsAnteriores);
+		return concluir(term, idPai, id, linhas, rels);
 	}
 
 	/**
@@ -94,8 +93,7 @@ public class ProcessPrint extends Print implements Process1Visitor,
 		}
 		List<String> linhas = new ArrayList<String>();
 		linhas.add(str);
-		List<Relacionamento> relsAnteriores = new ArrayList<Relacionamento>(relacionamentos());
-		return concluir(term, idPai, id, linhas, new ArrayList<Relacionamento>(), relsAnteriores);
+		return concluir(term, idPai, id, linhas, new ArrayList<Relacionamento>());
 	}
 
 	/**
@@ -110,14 +108,13 @@ public class ProcessPrint extends Print implements Process1Visitor,
 		int id = currentId();
 		int idPai = currentIdPai();
 		setCurrentId(id + 1);
-		List<Relacionamento> relsAnteriores = new ArrayList<Relacionamento>(relacionamentos());
 		List<Relacionamento> rels = new ArrayList<Relacionamento>();
 		List<String> linhas = new ArrayList<String>();
 		linhas.add("(");
 		adicionarParte(term.getCircusProcess(), this, id, 0, linhas, rels);
 		String strCS = ((String[]) ((HideProcess) term).getChannelSet().accept(exprPrint()))[0];
 		linhas.add(") \\hide " + strCS);
-		return concluir(term, idPai, id, linhas, rels, relsAnteriores);
+		return concluir(term, idPai, id, linhas, rels);
 	}
 
 	/**
@@ -129,13 +126,12 @@ public class ProcessPrint extends Print implements Process1Visitor,
 		int id = currentId();
 		int idPai = currentIdPai();
 		setCurrentId(id + 1);
-		List<Relacionamento> relsAnteriores = new ArrayList<Relacionamento>(relacionamentos());
 		List<Relacionamento> rels = new ArrayList<Relacionamento>();
 		List<String> linhas = new ArrayList<String>();
 		adicionarParte(term.getLeftProc(), this, id, 1, linhas, rels);
 		linhas.add(BRANCO + operador(term));
 		adicionarParte(term.getRightProc(), this, id, 1, linhas, rels);
-		return concluir(term, idPai, id, linhas, rels, relsAnteriores);
+		return concluir(term, idPai, id, linhas, rels);
 	}
 
 	private String operador(Process2 term) {
@@ -182,17 +178,16 @@ public class ProcessPrint extends Print implements Process1Visitor,
 	}
 
 	/**
-	 * Puts back the spans of the parts and of the earlier nodes, records the span of this node
-	 * over all of its lines and returns the lines.
+	 * Puts back the spans of the parts, records the span of this node over all of its lines and
+	 * returns the lines.
 	 */
 	private String[] concluir(CircusProcess term, int idPai, int id, List<String> linhas,
-			List<Relacionamento> rels, List<Relacionamento> relsAnteriores) {
+			List<Relacionamento> rels) {
 		String[] result = linhas.toArray(new String[linhas.size()]);
 		relacionamentos().clear();
 		relacionamentos().addAll(rels);
 		NoPrograma noProg = new NoPrograma(term, idPai, id);
 		addRelacionamento(new Relacionamento(0, result.length - 1, noProg));
-		relacionamentos().addAll(relsAnteriores);
 		return result;
 	}
 }
