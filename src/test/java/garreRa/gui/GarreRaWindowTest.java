@@ -96,7 +96,7 @@ public class GarreRaWindowTest
 	@Test
 	public void openingAProgramListsItsActionsAndCollectingOnePrintsIt() throws Exception
 	{
-		SwingUtilities.invokeAndWait(() -> gerenciador.novoPrograma(resource("buffer.tex")));
+		SwingUtilities.invokeAndWait(() -> gerenciador.novoPrograma(resource("program.tex")));
 		TelaPrincipal principal = null;
 		for (Frame frame : Frame.getFrames())
 			if (frame instanceof TelaPrincipal && frame.isShowing())
@@ -104,11 +104,11 @@ public class GarreRaWindowTest
 		List<Object> acoes = new ArrayList<Object>();
 		for (int i = 0; i < principal.actionsParag.getItemCount(); i++)
 			acoes.add(principal.actionsParag.getItemAt(i));
-		assertEquals(Arrays.asList("", "Input", "Output", "MAIN"), acoes);
-		principal.actionsParag.setSelectedItem("Output");
+		assertEquals(Arrays.asList("", "Inc", "Choose", "Loop", "Par", "Inter", "Hid", "MAIN"), acoes);
+		principal.actionsParag.setSelectedItem("Loop");
 		List<String> texto = textoDesenvolvimento();
 		int coletada = texto.indexOf(" ===> AÇÃO COLETADA <=== ");
-		assertTrue(texto.toString(), coletada > 0 && texto.get(coletada + 2).contains("Output \\defs"));
+		assertTrue(texto.toString(), coletada > 0 && texto.get(coletada + 2).contains("Loop \\defs"));
 	}
 
 	/** The selected lines of A \extchoice B get the law ExtChoiceComm. */

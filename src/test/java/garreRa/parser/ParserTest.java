@@ -46,15 +46,15 @@ public class ParserTest
 	@Test
 	public void printedProgramParsesBackToTheSameText() throws Exception
 	{
-		RespostaLei resposta = new GerenciadorInterno().novoPrograma(resource("buffer.tex"));
+		RespostaLei resposta = new GerenciadorInterno().novoPrograma(resource("program.tex"));
 		assertTrue(resposta.getErrors().isEmpty());
 		String[] printed = print(resposta.getProgResultante());
-		File again = File.createTempFile("buffer", ".tex");
+		File again = File.createTempFile("program", ".tex");
 		again.deleteOnExit();
 		Files.write(again.toPath(), String.join("\n", printed).getBytes("UTF-8"));
 		assertArrayEquals(printed, print(new GerenciadorInterno().parserProg(again.getPath())));
 		assertTrue(java.util.Arrays.asList(printed).containsAll(java.util.Arrays.asList(
-				"  \\forall [n:\\nat | (n > 0)] @ (n \\leq max)", "  \\circprocess Buffer \\defs ")));
+				"  \\forall [n:\\nat | (n > 0)] @ (n \\leq max)", "  \\circprocess Q \\defs ", "          v; w:\\nat")));
 	}
 
 	@Test
