@@ -206,7 +206,7 @@ SIMBOLO = "+"|"-"|"*"|"="|"<"|">"|"."|","|";"|"|"|":"|"@"|"!"|"?"|"("|")"|"["|"]
 	"\\end{schema}"       { return fim(sym.ENDS); }
 	"\\end{ActionLaw}"    { return fim(sym.ENDACTL); }
 	{FIM_DE_LINHA} ({BRANCO}* ("%" [^\r\n]*)? {FIM_DE_LINHA})*
-	                      { Symbol sep = new Symbol(sym.SEP, new TokenValue("\n", yyline)); return sep; }
+	                      { return new Symbol(sym.SEP, new TokenValue("\n", yyline)); }
 	"%" [^\r\n]*          { }
 	{BRANCO}+             { espaco = true; }
 	"~" | "\\," | "\\;" | "\\:" | "\\ " | "\\quad" | "\\qquad" | "\\t" {DIGITO}

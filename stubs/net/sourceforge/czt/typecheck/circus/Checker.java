@@ -3,6 +3,7 @@ package net.sourceforge.czt.typecheck.circus;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.sourceforge.czt.base.ast.Term;
@@ -36,12 +37,16 @@ public abstract class Checker implements TermVisitor {
 		typeChecker_ = typeChecker;
 	}
 
-	/** Checks each part of the term with the checker of its kind. */
 	public Object visitTerm(Term term) {
+		checkParts(term);
+		return null;
+	}
+
+	/** Checks each part of the term with the checker of its kind. */
+	protected void checkParts(Term term) {
 		for (Term part : parts(term)) {
 			part.accept(checkerFor(part));
 		}
-		return null;
 	}
 
 	protected TypeEnv typeEnv() {
@@ -131,7 +136,7 @@ public abstract class Checker implements TermVisitor {
 				}
 				try {
 					Object value = getter.invoke(term);
-					List<?> values = value instanceof List ? (List<?>) value : List.of(value == null ? "" : value);
+					List<?> values = value instanceof List ? (List<?>) value : Collections.singletonList(value);
 					for (Object part : values) {
 						if (part instanceof Term && !(part instanceof Name) && !(part instanceof Type)) {
 							result.add((Term) part);

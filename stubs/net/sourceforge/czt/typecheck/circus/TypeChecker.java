@@ -97,9 +97,7 @@ public class TypeChecker implements TermVisitor {
 			for (ActionPara para : process.getOnTheFlyActionPara()) {
 				localCircTypeEnv_.addAction(para.getDeclName());
 			}
-			for (Term part : Checker.parts(term)) {
-				part.accept(actionChecker_.checkerFor(part));
-			}
+			actionChecker_.checkParts(term);
 			localCircTypeEnv_.exitScope();
 		} else if (term instanceof ActionPara) {
 			currentAction_ = ((ActionPara) term).getDeclName();
@@ -110,9 +108,7 @@ public class TypeChecker implements TermVisitor {
 				paraErrors_.add(new Error(term, "Process "
 						+ ((CallProcess) term).getRefName().getWord() + " is not declared"));
 			}
-			for (Term part : Checker.parts(term)) {
-				part.accept(actionChecker_.checkerFor(part));
-			}
+			actionChecker_.checkParts(term);
 		}
 		return null;
 	}
