@@ -50,13 +50,14 @@ public final class TermImpl implements InvocationHandler {
 
 	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 		String name = method.getName();
-		if (method.isDefault())
-			return InvocationHandler.invokeDefault(proxy, method, args);
 		if (name.equals("accept"))
 			return accept(proxy, (Visitor) args[0]);
-		if (name.equals("equals"))
-			return args[0] != null && Proxy.isProxyClass(args[0].getClass())
-					&& parts_.equals(((TermImpl) Proxy.getInvocationHandler(args[0])).partsOf(type_));
+		if (name.equals("equals")) {
+			if (args[0] == null || !Proxy.isProxyClass(args[0].getClass()))
+				return false;
+			TermImpl other = (TermImpl) Proxy.getInvocationHandler(args[0]);
+			return type_ == other.type_ && parts_.equals(other.parts_);
+		}
 		if (name.equals("hashCode"))
 			return type_.hashCode() * 31 + parts_.hashCode();
 		if (name.equals("toString"))
@@ -71,10 +72,6 @@ public final class TermImpl implements InvocationHandler {
 		}
 		Object value = parts_.get(name.substring(name.startsWith("is") ? 2 : 3));
 		return value == null && method.getReturnType() == boolean.class ? Boolean.FALSE : value;
-	}
-
-	private Map<String, Object> partsOf(Class<?> type) {
-		return type == type_ ? parts_ : null;
 	}
 
 	/** Calls visitX of the first type X, going up the node's ancestry, whose visitor is implemented. */
