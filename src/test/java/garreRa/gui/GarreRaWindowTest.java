@@ -11,6 +11,7 @@ import garreRa.core.GerenciadorExterno;
 import garreRa.core.GerenciadorInterno;
 import garreRa.core.NoPrograma;
 import garreRa.core.Relacionamento;
+import garreRa.parser.Argument;
 
 import java.awt.Frame;
 import java.awt.Window;
@@ -27,6 +28,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import net.sourceforge.czt.circus.ast.ExtChoiceAction;
+import net.sourceforge.czt.circus.ast.PrefixingAction;
+import net.sourceforge.czt.circus.ast.SeqAction;
 
 /** Runs the program's windows (under Xvfb in CI), started as GarreRa.main starts them. */
 public class GarreRaWindowTest
@@ -111,23 +114,26 @@ public class GarreRaWindowTest
 		assertTrue(texto.toString(), coletada > 0 && texto.get(coletada + 2).contains("Loop \\defs"));
 	}
 
-	/** The selected lines of A \extchoice B get the law ExtChoiceComm. */
-	@Test
-	public void applyingALawToTheSelectedActionShowsTheNewStep() throws Exception
+	/**
+	 * Opens the program, applies the law to the first action of the given type with the typed
+	 * arguments, and gives the development text from the new step on.
+	 */
+	private static List<String> aplicar(String programa, Class<?> tipo, String lei, List argumentos)
+			throws Exception
 	{
 		SwingUtilities.invokeAndWait(() -> {
 			gerenciador.novoProgramaTela();
-			gerenciador.novoPrograma(resource("choice.tex"));
+			gerenciador.novoPrograma(resource(programa));
 		});
 		Relacionamento escolha = null;
 		for (Relacionamento rel : gerenciador.getRelacionamentos())
-			if (rel.getNoPrograma().getPrograma() instanceof ExtChoiceAction)
+			if (escolha == null && tipo.isInstance(rel.getNoPrograma().getPrograma()))
 				escolha = rel;
 		NoPrograma no = gerenciador.retornarProgramaSelecionado(escolha.getLinhaInicial(), escolha.getLinhaFinal());
 		SwingUtilities.invokeAndWait(() -> {
 			try
 			{
-				gerenciador.aplicarLei(no, GarreRaCore.parseLaw(resource("extchoice.tex")), new ArrayList());
+				gerenciador.aplicarLei(no, GarreRaCore.parseLaw(resource(lei)), argumentos);
 			}
 			catch (Exception e)
 			{
@@ -137,15 +143,56 @@ public class GarreRaWindowTest
 		List<String> texto = textoDesenvolvimento();
 		int passo = texto.indexOf("(i) [= ");
 		assertTrue(texto.toString(), passo > 0);
-		assertEquals(Arrays.asList("B", "\\extchoice", "A"), Arrays.asList(texto.get(passo + 1).trim(),
-				texto.get(passo + 2).trim(), texto.get(passo + 3).trim()));
+		return texto.subList(passo + 1, texto.size());
+	}
+
+	/** The current code window's text from the first place where it holds inicio. */
+	private static String codigoAtual(String inicio)
+	{
 		String codigo = null;
 		for (Frame frame : Frame.getFrames())
 			if (frame instanceof TelaCodigo && frame.isShowing())
 				codigo = ((TelaCodigo) frame).getTextoCodigo();
-		String principal = codigo.substring(codigo.indexOf("\\circspot"));
-		assertTrue(codigo, principal.indexOf("B") < principal.indexOf("\\extchoice")
+		return codigo.substring(codigo.indexOf(inicio));
+	}
+
+	/** The selected lines of A \extchoice B get the law ExtChoiceComm. */
+	@Test
+	public void applyingALawToTheSelectedActionShowsTheNewStep() throws Exception
+	{
+		List<String> passo = aplicar("choice.tex", ExtChoiceAction.class, "extchoice.tex", new ArrayList());
+		assertEquals(Arrays.asList("B", "\\extchoice", "A"), Arrays.asList(passo.get(0).trim(),
+				passo.get(1).trim(), passo.get(2).trim()));
+		String principal = codigoAtual("\\circspot");
+		assertTrue(principal, principal.indexOf("B") < principal.indexOf("\\extchoice")
 				&& principal.indexOf("\\extchoice") < principal.indexOf("A"));
+	}
+
+	/** The law's output field d!v matches c!x, and the typed expression takes its place. */
+	@Test
+	public void lawWithAnOutputFieldReplacesItsExpression() throws Exception
+	{
+		Argument expressao = new GerenciadorInterno().parserExpression("y + 1");
+		String passo = String.join(" ", aplicar("output.tex", PrefixingAction.class, "outexpr.tex",
+				Arrays.asList(expressao)));
+		assertTrue(passo, passo.replace(" ", "").startsWith("c!y+1\\then"));
+		for (Frame frame : Frame.getFrames())
+			if (frame instanceof TelaObrigacao && frame.isShowing())
+			{
+				java.awt.List obrigacoes = (java.awt.List) ((TelaObrigacao) frame).getContentPane().getComponent(0);
+				assertTrue(Arrays.toString(obrigacoes.getItems()),
+						String.join(" ", obrigacoes.getItems()).replace(" ", "").contains("x=y+1"));
+			}
+	}
+
+	/** A law applied in a process that also holds a \circmu action paragraph. */
+	@Test
+	public void lawAppliesBesideARecursiveAction() throws Exception
+	{
+		String passo = String.join(" ", aplicar("mu.tex", SeqAction.class, "seqcomm.tex", new ArrayList()));
+		assertTrue(passo, passo.replaceAll("\\s+", " ").startsWith(" b \\then Skip ; a \\then Skip"));
+		String seq = codigoAtual("Seq \\defs");
+		assertTrue(seq, seq.indexOf("b \\then") < seq.indexOf("a \\then"));
 	}
 
 	@Test

@@ -3,9 +3,7 @@ package net.sourceforge.czt.circus.ast;
 
 import net.sourceforge.czt.z.ast.DeclName;
 
-public interface MuAction extends ActionD {
+public interface MuAction extends Action1 {
 	DeclName getDeclName();
 	void setDeclName(DeclName declName);
-	CircusAction getCircusAction();
-	void setCircusAction(CircusAction circusAction);
 }

@@ -1,9 +1,5 @@
 /* Stand-in for the CZT library (net.sourceforge.czt), written from this project's calls. */
 package net.sourceforge.czt.circus.ast;
 
-import net.sourceforge.czt.z.ast.Expr;
-
-public interface OutputField extends Field {
-	Expr getExpression();
-	void setExpression(Expr expression);
+public interface OutputField extends DotField {
 }
