@@ -100,10 +100,7 @@ public class GarreRaWindowTest
 	public void openingAProgramListsItsActionsAndCollectingOnePrintsIt() throws Exception
 	{
 		SwingUtilities.invokeAndWait(() -> gerenciador.novoPrograma(resource("program.tex")));
-		TelaPrincipal principal = null;
-		for (Frame frame : Frame.getFrames())
-			if (frame instanceof TelaPrincipal && frame.isShowing())
-				principal = (TelaPrincipal) frame;
+		TelaPrincipal principal = janela(TelaPrincipal.class);
 		List<Object> acoes = new ArrayList<Object>();
 		for (int i = 0; i < principal.actionsParag.getItemCount(); i++)
 			acoes.add(principal.actionsParag.getItemAt(i));
@@ -146,13 +143,19 @@ public class GarreRaWindowTest
 		return texto.subList(passo + 1, texto.size());
 	}
 
+	/** The showing window of the given type. */
+	private static <T extends Frame> T janela(Class<T> tipo)
+	{
+		for (Frame frame : Frame.getFrames())
+			if (tipo.isInstance(frame) && frame.isShowing())
+				return tipo.cast(frame);
+		return null;
+	}
+
 	/** The current code window's text from the first place where it holds inicio. */
 	private static String codigoAtual(String inicio)
 	{
-		String codigo = null;
-		for (Frame frame : Frame.getFrames())
-			if (frame instanceof TelaCodigo && frame.isShowing())
-				codigo = ((TelaCodigo) frame).getTextoCodigo();
+		String codigo = janela(TelaCodigo.class).getTextoCodigo();
 		return codigo.substring(codigo.indexOf(inicio));
 	}
 
@@ -176,13 +179,9 @@ public class GarreRaWindowTest
 		String passo = String.join(" ", aplicar("output.tex", PrefixingAction.class, "outexpr.tex",
 				Arrays.asList(expressao)));
 		assertTrue(passo, passo.replace(" ", "").startsWith("c!y+1\\then"));
-		for (Frame frame : Frame.getFrames())
-			if (frame instanceof TelaObrigacao && frame.isShowing())
-			{
-				java.awt.List obrigacoes = (java.awt.List) ((TelaObrigacao) frame).getContentPane().getComponent(0);
-				assertTrue(Arrays.toString(obrigacoes.getItems()),
-						String.join(" ", obrigacoes.getItems()).replace(" ", "").contains("x=y+1"));
-			}
+		java.awt.List obrigacoes = (java.awt.List) janela(TelaObrigacao.class).getContentPane().getComponent(0);
+		assertTrue(Arrays.toString(obrigacoes.getItems()),
+				String.join(" ", obrigacoes.getItems()).replace(" ", "").contains("x=y+1"));
 	}
 
 	/** A law applied in a process that also holds a \circmu action paragraph. */
