@@ -57,14 +57,16 @@ public class GarreRaCore {
 
         java_cup.runtime.Symbol parse_tree = null;
 
-        // The stream is never closed here; a missing file throws FileNotFoundException to the
-        // caller.
+        // A missing file throws FileNotFoundException to the caller.
         instream = new FileInputStream(path);
-
-        garreRa.parser.grammar.ClassifyTokens yl = new garreRa.parser.grammar.ClassifyTokens(instream);
-        parser_obj.assignLex(yl);
-        yl.getLexer().sourceFilename = path;
-        parse_tree = parser_obj.parse();
+        try {
+            garreRa.parser.grammar.ClassifyTokens yl = new garreRa.parser.grammar.ClassifyTokens(instream);
+            parser_obj.assignLex(yl);
+            yl.getLexer().sourceFilename = path;
+            parse_tree = parser_obj.parse();
+        } finally {
+            instream.close();
+        }
 
         // The result is the AST built by the grammar actions; a cast failure surfaces as
         // ClassCastException.
@@ -84,11 +86,14 @@ public class GarreRaCore {
         java_cup.runtime.Symbol parse_tree = null;
 
         instream = new FileInputStream(path);
-
-        garreRa.parser.grammar.ClassifyTokens yl = new garreRa.parser.grammar.ClassifyTokens(instream);
-        parser_obj.assignLex(yl);
-        yl.getLexer().sourceFilename = path;
-        parse_tree = parser_obj.parse();
+        try {
+            garreRa.parser.grammar.ClassifyTokens yl = new garreRa.parser.grammar.ClassifyTokens(instream);
+            parser_obj.assignLex(yl);
+            yl.getLexer().sourceFilename = path;
+            parse_tree = parser_obj.parse();
+        } finally {
+            instream.close();
+        }
 
         prog = (Spec) parse_tree.value;
 
@@ -109,11 +114,14 @@ public class GarreRaCore {
         java_cup.runtime.Symbol parse_tree = null;
 
         instream = new FileInputStream(path);
-
-        garreRa.parserAction.grammar.ClassifyTokens yl = new garreRa.parserAction.grammar.ClassifyTokens(instream);
-        parser_obj.assignLex(yl);
-        yl.getLexer().sourceFilename = path;
-        parse_tree = parser_obj.parse();
+        try {
+            garreRa.parserAction.grammar.ClassifyTokens yl = new garreRa.parserAction.grammar.ClassifyTokens(instream);
+            parser_obj.assignLex(yl);
+            yl.getLexer().sourceFilename = path;
+            parse_tree = parser_obj.parse();
+        } finally {
+            instream.close();
+        }
 
         act = (CircusAction) parse_tree.value;
 
@@ -141,6 +149,7 @@ public class GarreRaCore {
             result = (Argument) parse_tree.value;
         } catch (Exception e){
             System.out.println("ERRO NO PARSER DO ARGUMENTO EXPRESSAO!!");
+            throw e;
         }
 
         return result;

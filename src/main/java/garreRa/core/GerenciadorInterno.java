@@ -17,6 +17,7 @@ import garreRa.parser.Argument;
 import garreRa.parser.Law;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -302,6 +303,11 @@ public class GerenciadorInterno {
 			return prog;
 		} catch (Exception e) {
 			throw new FailParserException("Erro no parser da especificação");
+		} finally {
+			try {
+				if (instream != null) instream.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 	
@@ -329,6 +335,11 @@ public class GerenciadorInterno {
 			return act;
 		} catch (Exception e) {
 			throw new FailParserException("Erro no parser da ação");
+		} finally {
+			try {
+				if (instream != null) instream.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 	
@@ -360,6 +371,11 @@ public class GerenciadorInterno {
 			return law;
 		} catch (Exception e) {
 			throw new FailParserException("Erro no parser da Lei");
+		} finally {
+			try {
+				if (instream != null) instream.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -380,7 +396,7 @@ public class GerenciadorInterno {
 		String strPred = "\\begin{ActionLaw} \\predicate ";
 		strPred = strPred + texto + " \\end{ActionLaw}";
 		try {
-			StringReader instream = new StringReader(strPred + texto);
+			StringReader instream = new StringReader(strPred);
 			garreRa.parserArg.grammar.ClassifyTokens yl = new garreRa.parserArg.grammar.ClassifyTokens(
 					instream);
 			parser_obj.assignLex(yl);
@@ -435,7 +451,7 @@ public class GerenciadorInterno {
 		String strAct = "\\begin{ActionLaw} \\action ";
 		strAct = strAct + texto + " \\end{ActionLaw}";
 		try {
-			StringReader instream = new StringReader(strAct + texto);
+			StringReader instream = new StringReader(strAct);
 			garreRa.parserArg.grammar.ClassifyTokens yl = new garreRa.parserArg.grammar.ClassifyTokens(
 					instream);
 			parser_obj.assignLex(yl);
@@ -462,7 +478,7 @@ public class GerenciadorInterno {
 		String strNS = "\\begin{ActionLaw} \\nameset ";
 		strNS = strNS + texto + " \\end{ActionLaw}";
 		try {
-			StringReader instream = new StringReader(strNS + texto);
+			StringReader instream = new StringReader(strNS);
 			garreRa.parserArg.grammar.ClassifyTokens yl = new garreRa.parserArg.grammar.ClassifyTokens(
 					instream);
 			parser_obj.assignLex(yl);
@@ -489,7 +505,7 @@ public class GerenciadorInterno {
 		String strCS = "\\begin{ActionLaw} \\channelset ";
 		strCS = strCS + texto + " \\end{ActionLaw}";
 		try {
-			StringReader instream = new StringReader(strCS + texto);
+			StringReader instream = new StringReader(strCS);
 			garreRa.parserArg.grammar.ClassifyTokens yl = new garreRa.parserArg.grammar.ClassifyTokens(
 					instream);
 			parser_obj.assignLex(yl);
@@ -516,7 +532,7 @@ public class GerenciadorInterno {
 		String strCommun = "\\begin{ActionLaw} \\communication ";
 		strCommun = strCommun + texto + " \\end{ActionLaw}";
 		try {
-			StringReader instream = new StringReader(strCommun + texto);
+			StringReader instream = new StringReader(strCommun);
 			garreRa.parserArg.grammar.ClassifyTokens yl = new garreRa.parserArg.grammar.ClassifyTokens(
 					instream);
 			parser_obj.assignLex(yl);

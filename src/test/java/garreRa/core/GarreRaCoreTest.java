@@ -1,17 +1,23 @@
 package garreRa.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import garreRa.parser.ActionLaw;
 import garreRa.parser.Argument;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import garreRa.core.unification.Unifier;
+
 import org.junit.Test;
 
+import net.sourceforge.czt.circus.ast.CircusAction;
 import net.sourceforge.czt.circus.ast.ExtChoiceAction;
 import net.sourceforge.czt.circus.ast.PrefixingAction;
 
@@ -37,5 +43,36 @@ public class GarreRaCoreTest
 		assertSame(predicate.getTerm(), ((Pair) pairs.get(0)).getProgTerm());
 		assertEquals("B", ((Pair) pairs.get(1)).getLawTerm().getWord());
 		assertTrue(GarreRaCore.unifyArgs(law.getArgsList(), Arrays.asList(predicate)).isEmpty());
+	}
+
+	private static String file(String text) throws Exception
+	{
+		File file = File.createTempFile("garreRa", ".tex");
+		file.deleteOnExit();
+		Files.writeString(file.toPath(), text);
+		return file.getPath();
+	}
+
+	/** Unifies the law's action before with the action, as GerenciadorInterno.aplicarLei does. */
+	private static boolean unifies(String before, String action) throws Exception
+	{
+		ActionLaw law = (ActionLaw) GarreRaCore.parseLaw(file("\\begin{ActionLaw} L\n\\before " + before
+				+ "\n\\after Skip\n\\end{ActionLaw}\n"));
+		CircusAction programa = GarreRaCore.parseAct(file("\\begin{circus} \\circspot " + action
+				+ " \\end{circus}\n"));
+		Unifier unifier = new Unifier(law.getActionBefore(), programa);
+		unifier.visitTerm(law.getActionBefore());
+		return !unifier.error();
+	}
+
+	@Test
+	public void lawsWhoseShapeDiffersFromTheActionDoNotUnify() throws Exception
+	{
+		assertTrue(unifies("(x : T @ A)", "(a : \\nat @ Skip)"));
+		assertFalse(unifies("(x : T @ A)", "(a : \\nat; b : \\nat @ Skip)"));
+		assertTrue(unifies("(e \\in \\power s) \\guard A", "(x \\in \\power T) \\guard Skip"));
+		assertFalse(unifies("(e \\in \\power s) \\guard A", "(x \\in \\nat) \\guard Skip"));
+		assertTrue(unifies("(g \\land h) \\guard A", "(x > 0 \\land y > 0) \\guard Skip"));
+		assertFalse(unifies("(g \\land h) \\guard A", "(x > 0 \\lor y > 0) \\guard Skip"));
 	}
 }

@@ -115,8 +115,8 @@ public class ExprClone extends Clone
 	public Object visitSchText(SchText schText) {
 		SchText result = factory().createSchText();
 		List<Decl> declsCopy = cloneDeclList(schText.getDecl());
-		// getPred() is dereferenced here with no check, so the schema text must carry a predicate.
-		Pred predCopy = (Pred) schText.getPred().accept(predClone());
+		// A schema text with declarations only has no predicate to copy.
+		Pred predCopy = schText.getPred() == null ? null : (Pred) schText.getPred().accept(predClone());
 		result.setPred(predCopy);
 		result.getDecl().addAll(declsCopy);
 		return result;

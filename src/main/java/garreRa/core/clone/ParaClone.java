@@ -61,9 +61,9 @@ public class ParaClone
 	@Override
 	public Object visitTerm(Term term)
 	{
-		// Double dispatch: the term picks the typed visit method here. A term type with no
-		// matching visitor interface ends up in this generic handler.
-		return term.accept(this);
+		// Reached only by a term type with no matching visitor interface here: the generic
+		// handler of Clone takes it.
+		return super.visitTerm(term);
 	}
 	
 	// Para ::= ...
@@ -161,7 +161,9 @@ public class ParaClone
 	@Override
 	public Object visitPara(Para para)
 	{
-		return para.accept(this);
+		// Reached only by paragraph kinds with no more specific visit method here: they are
+		// kept as they are.
+		return para;
 	}
 
 	@Override

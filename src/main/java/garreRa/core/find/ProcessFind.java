@@ -29,8 +29,8 @@ public class ProcessFind extends Find implements CircusProcessVisitor, Process1V
 	@Override
 	public Object visitCircusProcess(CircusProcess term) {
 		
-		// Dispatches the node again, this time to its most specific visit method on this visitor.
-		return term.accept(this);
+		// Reached only by process kinds with no more specific visit method here: no actions found.
+		return new ArrayList();
 	}
 
 	@Override

@@ -440,8 +440,7 @@ public class ActionUnification
 		{
 			List<VarDecl> decsProg = ((ParamAction)current).getDecl();
 			List<VarDecl> decsLaw = term.getDecl();
-			// Unlike the other iterated forms, a mismatch in declaration count here does not set
-			// the error flag. The declarations are just skipped and the body is still unified.
+			// As in the other iterated forms, a mismatch in declaration count sets the error flag.
 			if(decsLaw.size() == decsProg.size())
 			{
 				int index = 0;
@@ -454,6 +453,8 @@ public class ActionUnification
 					index++;
 				}
 			}
+			else
+				setError(true);
 			CircusAction action = ((ParamAction)current).getCircusAction();
 			getCurrentTerms().push(action);
 			List resAct = (List) term.getCircusAction().accept(this);

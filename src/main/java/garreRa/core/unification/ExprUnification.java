@@ -177,6 +177,9 @@ public class ExprUnification extends Unification implements SchTextVisitor,
 	    result = (List) powerExpr.getExpr().accept(this);
 	    getCurrentTerms().pop();
 	}
+	else {
+	    setError(true);
+	}
 	return result;
     }
 

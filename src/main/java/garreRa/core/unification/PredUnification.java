@@ -86,7 +86,8 @@ public class PredUnification extends Unification
   {
     Term current = currentTerm();
     List result = new ArrayList();
-    if(current instanceof Pred2)
+    // The program predicate must have the same connective as the law's.
+    if(current instanceof Pred2 && current.getClass() == pred2.getClass())
     {   
       Pred predL = ((Pred2)current).getLeftPred();
       getCurrentTerms().push(predL);
@@ -112,8 +113,8 @@ public class PredUnification extends Unification
   @Override
   public Object visitAndPred(AndPred andPred)
   {    
-    // A conjunction is unified as a generic binary predicate, so the program side only needs to be
-    // some Pred2.
+    // A conjunction is unified as a generic binary predicate, which checks that the program side
+    // is a conjunction too.
     return visitPred2(andPred);
   }  
 

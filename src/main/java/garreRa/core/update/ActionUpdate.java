@@ -40,9 +40,9 @@ public class ActionUpdate extends Update implements CircusActionVisitor,
      */
     @Override
     public Object visitCircusAction(CircusAction term) {
-        // Sends the term back through accept so that the most specific visit method this class
-        // implements handles it.
-        return term.accept(this);
+        // Reached only by action kinds with no more specific visit method here: they are left
+        // unchanged.
+        return term;
     }
 
     /**

@@ -43,9 +43,9 @@ public class ProcessUpdate extends Update implements CircusProcessVisitor,
      */
     @Override
     public Object visitCircusProcess(CircusProcess term) {
-        // Sends the term back through accept so that the most specific visit method implemented
-        // here handles it.
-        return term.accept(this);
+        // Reached only by process kinds with no more specific visit method here: they are left
+        // unchanged.
+        return term;
     }
 
     /**
