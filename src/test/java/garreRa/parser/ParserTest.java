@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import garreRa.core.GerenciadorInterno;
+import garreRa.core.Relacionamento;
 import garreRa.core.RespostaLei;
 import garreRa.core.print.Printer;
 import garreRa.parser.grammar.ClassifyTokens;
@@ -25,6 +26,7 @@ import net.sourceforge.czt.circus.ast.CallAction;
 import net.sourceforge.czt.circus.ast.Communication;
 import net.sourceforge.czt.circus.ast.ExtChoiceAction;
 import net.sourceforge.czt.circus.ast.GuardedAction;
+import net.sourceforge.czt.circus.ast.PrefixingAction;
 import net.sourceforge.czt.z.ast.ApplExpr;
 import net.sourceforge.czt.z.ast.ExprPred;
 import net.sourceforge.czt.z.ast.MemPred;
@@ -48,13 +50,19 @@ public class ParserTest
 	{
 		RespostaLei resposta = new GerenciadorInterno().novoPrograma(resource("program.tex"));
 		assertTrue(resposta.getErrors().isEmpty());
-		String[] printed = print(resposta.getProgResultante());
+		Printer printer = new Printer();
+		String[] printed = (String[]) printer.visitTerm(resposta.getProgResultante());
+		// each prefixing action, in every branch of a \circif too, is spanned from its own line
+		for (Relacionamento rel : printer.getRelacionamentos())
+			if (rel.getNoPrograma().getPrograma() instanceof PrefixingAction)
+				assertTrue(printed[rel.getLinhaInicial()], printed[rel.getLinhaInicial()].contains("\\then"));
 		File again = File.createTempFile("program", ".tex");
 		again.deleteOnExit();
 		Files.write(again.toPath(), String.join("\n", printed).getBytes("UTF-8"));
 		assertArrayEquals(printed, print(new GerenciadorInterno().parserProg(again.getPath())));
 		assertTrue(java.util.Arrays.asList(printed).containsAll(java.util.Arrays.asList(
-				"  \\forall [n:\\nat | (n > 0)] @ (n \\leq max)", "  \\circprocess Q \\defs ", "          v; w:\\nat")));
+				"  \\forall [n:\\nat | (n > 0)] @ (n \\leq max)", "  \\circprocess Q \\defs ", "          v; w:\\nat",
+				"  First == \\{1\\} \\dres \\{(1, 2)\\}")));
 	}
 
 	@Test

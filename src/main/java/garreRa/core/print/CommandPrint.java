@@ -201,8 +201,8 @@ public class CommandPrint extends Print implements CircusCommandVisitor,
 			
 			List<Relacionamento> relsGAct = relacionamentos();
 			
-			// The first branch's entries shift by 1. Each later branch shifts by the previous
-			// branch's line count plus one; for example, after a 3-line branch the shift is 4.
+			// The first branch's entries shift by 1. Each later branch shifts by the line count of
+			// all earlier branches plus one; for example, after branches of 3 and 2 lines it is 6.
 			for(Relacionamento rel : relsGAct){
 				rel.setLinhaInicial(rel.getLinhaInicial() + adder);
 				rel.setLinhaFinal(rel.getLinhaFinal() + adder);
@@ -211,7 +211,7 @@ public class CommandPrint extends Print implements CircusCommandVisitor,
 			rels.addAll(relacionamentos());
 			relacionamentos().clear();
 			
-			adder = strGAct.length + 1;
+			adder = index + 1;
 			
 			setCurrentIdPai(id);
 		}

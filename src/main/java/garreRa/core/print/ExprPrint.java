@@ -532,9 +532,9 @@ public class ExprPrint extends Print
 
     public Object visitCondExpr(CondExpr condExpr) {
        String[] result = null;
-       String[] strIf = (String[]) condExpr.getLeftExpr().accept(this);
-       String[] strThen = (String[]) condExpr.getRightExpr().accept(this);
-       String[] strElse = (String[]) condExpr.getPred().accept(predPrint());
+       String[] strIf = (String[]) condExpr.getPred().accept(predPrint());
+       String[] strThen = (String[]) condExpr.getLeftExpr().accept(this);
+       String[] strElse = (String[]) condExpr.getRightExpr().accept(this);
        // Three arrays are merged at two seams, so two lines are saved. For example, lengths 2, 1
        // and 3 give 4 lines.
        result = new String[strIf.length+strThen.length+strElse.length-2];
@@ -711,7 +711,7 @@ public class ExprPrint extends Print
 											}
 											else
 												if (refName.getWord().equals(ZString.ARG_TOK+ZString.DRES+ZString.ARG_TOK)) {
-													mixfix = " \\deres ";
+													mixfix = " \\dres ";
 												}
 												else
 													if (refName.getWord().equals(ZString.ARG_TOK+ZString.RRES+ZString.ARG_TOK)) {
@@ -860,10 +860,9 @@ public class ExprPrint extends Print
     public Object visitBindSelExpr(BindSelExpr bindSelExpr) {
        String[] result = new String[1];
        String str = "";
-       str += bindSelExpr.getName().getWord()+".";
-       // The name is printed before the expression, giving "name.expr", which is the reverse of
-       // Z's "expr.name" order.
+       // Printed in Z's "expr.name" order.
        str += ((String[]) bindSelExpr.getExpr().accept(this))[0];
+       str += "."+bindSelExpr.getName().getWord();
        result[0] = str;
         return result;
     }

@@ -254,7 +254,8 @@ public class ParaPrint extends Print implements ChannelParaVisitor,
 	}
 
 	public Object visitPara(Para para) {
-		return ((Para) para).accept(this);
+		// Paragraph kinds with no more specific visit method here print no lines.
+		return new String[0];
 	}
 
 	public Object visitGivenPara(GivenPara givenPara) {
@@ -303,6 +304,7 @@ public class ParaPrint extends Print implements ChannelParaVisitor,
 			if (genParams == null || genParams.size() == 0) {
 				strInicial = "\\begin{axdef}";
 				strFinal = "\\end{axdef}";
+			} else {
 				int size = genParams.size();
 				int counter = 0;
 
@@ -318,8 +320,7 @@ public class ParaPrint extends Print implements ChannelParaVisitor,
 					}
 					counter++;
 				}
-			} else {
-				strInicial = "\\begin{gendef}";
+				strInicial = "\\begin{gendef}" + strGP;
 				strFinal = "\\end{gendef}";
 			}
 

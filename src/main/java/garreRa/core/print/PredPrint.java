@@ -174,7 +174,7 @@ public class PredPrint extends Print implements QntPredVisitor,
 			result[0] = "(" + result[0];
 			index--;
 			for (int i = 0; i < strPredR.length; i++) {
-				result[index] = result[index] + " \\land " + strPredR[i];
+				result[index] = (i == 0 ? result[index] + " \\land " : "") + strPredR[i];
 				index++;
 			}
 			index--;
@@ -192,7 +192,7 @@ public class PredPrint extends Print implements QntPredVisitor,
 		if (op.equals(Op.Semi)) {
 			index--;
 			for (int i = 0; i < strPredR.length; i++) {
-				result[index] = result[index] + " , " + strPredR[i];
+				result[index] = (i == 0 ? result[index] + " , " : "") + strPredR[i];
 				index++;
 			}
 		}
