@@ -205,6 +205,7 @@ this.setLocation(0,76);
       for(int i=0;i<nat/100;i++){                  
         rom=rom+"c";                               
       }                                            
+      rom=rom+natToRom(nat%100,1);
     }                                              
     else if(nat<100&&nat>=90){                     
       rom="xc"+natToRom(nat%90,1);                 

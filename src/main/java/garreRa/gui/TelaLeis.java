@@ -148,7 +148,8 @@ public class TelaLeis extends JFrame {
 			fileChooser.setDialogType(JFileChooser.OPEN_DIALOG);
 			fileChooser.setDialogTitle("Abrir Leis");
 
-			fileChooser.showOpenDialog(this);
+			if (fileChooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+				return;
 
 			File files[] = fileChooser.getSelectedFiles();
 			for (File file : files) {

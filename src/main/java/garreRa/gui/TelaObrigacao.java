@@ -30,14 +30,13 @@ public class TelaObrigacao extends JFrame {
 	}
 
 	/**
-	 * Pads the line label to at least 8 characters. For 12 this gives "(12)" plus four spaces. The
-	 * limit is re-read each pass while retorno grows, so fewer spaces are added than the first gap
-	 * would suggest.
+	 * Pads the line label to at least 8 characters. For 12 this gives "(12)" plus four spaces.
 	 */
 	public String colocarEspacos(int linha) {
 		String retorno = "(" + linha + ")";
 		int i = 0;
-		while (i < 8 - retorno.length()) {
+		int espacos = 8 - retorno.length();
+		while (i < espacos) {
 			retorno += " ";
 			i++;
 		}

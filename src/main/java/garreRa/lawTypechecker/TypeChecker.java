@@ -30,14 +30,14 @@ public class TypeChecker extends
 		net.sourceforge.czt.typecheck.circus.TypeChecker {
 
 	private Law law_;
-	private List<NameTypePair> metaVars_;
+	private List<NameTypePair> metaVars_ = new ArrayList<NameTypePair>();
 
 	/**
 	 * Constructs a type checker.
 	 */
 	public TypeChecker(Law law) {
 		// The Law constructor sets law_ and then collects metavariables; the four-argument
-		// constructor does neither, so metaVars_ stays null there.
+		// constructor does neither, so there are no metavariables there.
 		this(new ZFactoryImpl(), new CircusToolsFactoryImpl(),
 				new SectionManager(), Markup.LATEX);
 		this.law_ = law;
@@ -70,8 +70,7 @@ public class TypeChecker extends
 	 * 
 	 */
 	private void extractMetaVariables() {
-		// Only action laws give metavariables; for any other law metaVars_ stays null and
-		// preencherEscopos would fail.
+		// Only action laws give metavariables; any other law has none.
 		if (law_ instanceof ActionLaw) {
 			ActionLaw actLaw = (ActionLaw) law_;
 			CircusAction actBefore = actLaw.getActionBefore();

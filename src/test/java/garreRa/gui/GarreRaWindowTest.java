@@ -171,6 +171,15 @@ public class GarreRaWindowTest
 				&& principal.indexOf("\\extchoice") < principal.indexOf("A"));
 	}
 
+	/** Steps are numbered in lowercase Roman numerals. */
+	@Test
+	public void stepNumbersPastAHundredKeepTheirTensAndUnits()
+	{
+		TelaDesenvolvimento desenvolvimento = gerenciador.retornarTelaDesenvolvimento();
+		assertEquals("(cl)", desenvolvimento.natToRom(150, 0));
+		assertEquals("(dcliv)", desenvolvimento.natToRom(654, 0));
+	}
+
 	/** The law's output field d!v matches c!x, and the typed expression takes its place. */
 	@Test
 	public void lawWithAnOutputFieldReplacesItsExpression() throws Exception
