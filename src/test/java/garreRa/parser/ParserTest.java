@@ -83,6 +83,23 @@ public class ParserTest
 	}
 
 	@Test
+	public void lawFileCheckReportsNoErrors() throws Exception
+	{
+		java.io.PrintStream out = System.out;
+		java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(printed, true, "UTF-8"));
+		try
+		{
+			GarreRaParser.main(new String[] { resource("guard.tex") });
+		}
+		finally
+		{
+			System.setOut(out);
+		}
+		assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8").contains("Parser OK!\nNo errors, good!"));
+	}
+
+	@Test
 	public void lawWithArgumentsAndProvidedPredicates() throws Exception
 	{
 		ActionLaw law = (ActionLaw) GarreRaParser.parse(resource("guard.tex"));
@@ -97,10 +114,12 @@ public class ParserTest
 		assertTrue(law.getRestrictionList().isEmpty());
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void eachArgumentKindIsReadAndBadTextRefused() throws Exception
 	{
 		GerenciadorInterno gerenciador = new GerenciadorInterno();
+		assertEquals(2, ((BasicNameSet) gerenciador.parserNameSet("\\{ a, b_x \\}").getTerm()).getRefName().size());
+		assertEquals(1, ((Communication) gerenciador.parserCommunication("c.x").getTerm()).getChanFields().size());
 		assertTrue(gerenciador.parserPredicate("x > 0").getTerm() instanceof MemPred);
 		assertTrue(gerenciador.parserExpression("x + 1").getTerm() instanceof ApplExpr);
 		assertTrue(gerenciador.parserAction("A \\extchoice B").getTerm() instanceof ExtChoiceAction);
@@ -117,6 +136,15 @@ public class ParserTest
 		catch (FailParserException e)
 		{
 			assertEquals("Erro no parser do predicado", e.getMessage());
+		}
+		try
+		{
+			gerenciador.parserExpression("x, y");
+			fail("a comma outside brackets and declarations must be refused");
+		}
+		catch (FailParserException e)
+		{
+			assertEquals("Erro no parser da expressão", e.getMessage());
 		}
 	}
 }

@@ -86,7 +86,7 @@ public class ClassifyTokens {
                 buffer.inserir(posToken);
             }
 
-            if (isHardNewLine(preToken.sym, posToken.sym)) {
+            if (preToken != null && isHardNewLine(preToken.sym, posToken.sym)) {
                 return token;
             } else {
                 return yylex();
@@ -132,7 +132,7 @@ public class ClassifyTokens {
     /**
      * The first of ==, :, \end{circus}, := or \rchanset ahead keeps code 40. The first closing
      * bracket or ( gives code 39. Other tokens are passed over and all scanned tokens stay
-     * buffered.
+     * buffered. With none of them before the end of the input, the error code 1 is returned.
      */
     public Symbol classifyComma(TokenValue comma) throws IOException,
             OperatorDeclaredException {
@@ -149,7 +149,10 @@ public class ClassifyTokens {
                 corredor = corredor.getNext();
             }
 
-            if (nextTok != null) {
+            // With no deciding token up to the end of the input, the comma is an error.
+            if (nextTok != null && nextTok.sym == sym.EOF) {
+                control = false;
+            } else if (nextTok != null) {
                 TokenValue tok = (TokenValue) nextTok.value;
                 if (tok.toString().equals("==") ||
                         tok.toString().equals(":") ||
@@ -282,11 +285,10 @@ public class ClassifyTokens {
                     corredor.inserir(nextTok);
                 } else {
                     nextTok = corredor.getId();
-                    corredor = corredor.getNext();
                 }
             }
         }
-        return new Symbol(7, new TokenValue(name, yylex.getYyline()));
+        return new Symbol(7, new TokenValue(name, ((TokenValue) tok.value).LineBegin()));
     }
 
     /**
@@ -370,8 +372,8 @@ public class ClassifyTokens {
     }
 
     /**
-     * Counts the pairs 5/6, 11/12 and 3/4 ahead. An unmatched closer or an ActionSeparator code
-     * leaves the dot unchanged. Code 106, at any depth, turns it into code 135 if seen first.
+     * Counts the pairs 5/6, 11/12 and 3/4 ahead. An unmatched closer, an ActionSeparator code or
+     * the end of the input leaves the dot unchanged. Code 106, at any depth, turns it into code 135 if seen first.
      * Scanned tokens remain buffered.
      */
     public Symbol classifyDot(Symbol dot) throws IOException,
@@ -385,6 +387,7 @@ public class ClassifyTokens {
             if (corredor.isEmpty()) {
                 nextTok = yylex.yylex();
                 buffer.inserir(nextTok);
+                corredor = corredor.getNext();
             } else {
                 nextTok = corredor.getId();
                 corredor = corredor.getNext();
@@ -418,7 +421,7 @@ public class ClassifyTokens {
                 } else if (nextTok.sym == 106) {
                     classified = true;
                     type = 1;
-                } else if (actionSeparator.contains(nextTok.sym)) {
+                } else if (actionSeparator.contains(nextTok.sym) || nextTok.sym == sym.EOF) {
                     classified = true;
                     type = 0;
                 }

@@ -51,6 +51,7 @@ public class GreekLetters {
         lista.add("\\Sigma");
         lista.add("\\Upsilon");
         lista.add("\\Lambda");
+        lista.add("\\lambda");
 
     }
 

@@ -14,8 +14,8 @@ import java_cup.runtime.Symbol;
  */
 public class ClassifyTokens {
 	/**
-	 * The last token returned. isHardNewLine reads it when a SEP arrives, so a SEP as the very
-	 * first token meets a null here.
+	 * The last token returned. isHardNewLine reads it when a SEP arrives; a SEP as the very first
+	 * token, with none before it, is dropped.
 	 */
 	Symbol preToken;
 	/**
@@ -83,7 +83,7 @@ public class ClassifyTokens {
                 buffer.inserir(posToken);
             }
             
-            if (isHardNewLine(preToken.sym, posToken.sym)){
+            if (preToken != null && isHardNewLine(preToken.sym, posToken.sym)){
                 return token;
             } else {
                 return this.yylex();
@@ -133,8 +133,8 @@ public class ClassifyTokens {
 	/**
 	 * Scans ahead, without consuming, to the first token that decides the comma. "==", ":", ":=",
 	 * "\\end{circus}" or "\\rchanset" give COMMA. A closing bracket of any kind, or "(", gives
-	 * COMMA1. Anything else is skipped. The loop ends only by returning, so the error symbol at
-	 * the end is never reached. A null token from the lexer makes it loop forever.
+	 * COMMA1. Anything else is skipped. With none of them before the end of the input, the error
+	 * symbol is returned. A null token from the lexer makes it loop forever.
 	 */
 	public Symbol classifyComma(TokenValue comma) throws IOException, OperatorDeclaredException{
 	    FilaTokens __corredor = buffer;
@@ -153,7 +153,9 @@ public class ClassifyTokens {
 	            __corredor = __corredor.getNext();
 	        }
 
-	        if(nextTok != null ){
+	        if(nextTok != null && nextTok.sym == sym.EOF){
+	            control = false;
+	        } else if(nextTok != null ){
 	            TokenValue tok = (TokenValue)nextTok.value;
 	            if( tok.toString().equals("==") || 
 	                    tok.toString().equals(":") ||
@@ -289,14 +291,13 @@ public class ClassifyTokens {
                     __corredor.inserir(nextTok);
                 } else {
                     nextTok = __corredor.getId();
-                    __corredor = __corredor.getNext();
                 }
             }
         }
 
 
-		// The line is the lexer's current line, not the line where the name began.
-		return new Symbol(sym.IDENT, new TokenValue(name, yylex.getYyline()));
+		// The line is the one where the name began.
+		return new Symbol(sym.IDENT, new TokenValue(name, ((TokenValue)tok.value).LineBegin()));
 	}
 	
 	/**
@@ -368,7 +369,7 @@ public class ClassifyTokens {
 
 	/**
 	 * Scans ahead for the first token that decides the dot. An unmatched closing paren, bracket or
-	 * brace, or an action separator, leaves the dot as POINT. A CTHEN reached first gives POINT1.
+	 * brace, an action separator or the end of the input leaves the dot as POINT. A CTHEN reached first gives POINT1.
 	 * Nested brackets are counted, so a CTHEN inside them still counts. The loop ends only by
 	 * deciding, so the error branch is never taken.
 	 */
@@ -382,6 +383,7 @@ public class ClassifyTokens {
             if(__corredor.isEmpty()){
                 nextTok = (Symbol)yylex.yylex();
                 buffer.inserir(nextTok);
+                __corredor = __corredor.getNext();
             } else {
                 nextTok = __corredor.getId();
                 __corredor = __corredor.getNext();
@@ -416,7 +418,7 @@ public class ClassifyTokens {
                     classified = true;
                     type = 1;
                 } else {
-                    if (actionSeparator.contains(nextTok.sym)) {
+                    if (actionSeparator.contains(nextTok.sym) || nextTok.sym == sym.EOF) {
                         classified = true;
                         type = 0;
                     }

@@ -50,6 +50,7 @@ public class GreekLetters{
         this.lista.add("\\Sigma");
         this.lista.add("\\Upsilon");
         this.lista.add("\\Lambda");
+        this.lista.add("\\lambda");
         
         
     }

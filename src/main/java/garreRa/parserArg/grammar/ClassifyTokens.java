@@ -89,7 +89,7 @@ public class ClassifyTokens {
                     // The peeked token stays queued so it is still returned next.
                     buffer.inserir(posToken);
                 }
-                if (isHardNewLine(preToken.sym, posToken.sym)){
+                if (preToken != null && isHardNewLine(preToken.sym, posToken.sym)){
                     return token;
                 }
                 // Soft new line is dropped by recursing; a long run of soft new lines deepens the
@@ -152,8 +152,8 @@ public class ClassifyTokens {
         FilaTokens corredor = buffer;
         Symbol nextTok;
         boolean control = true;
-        // Loops until a deciding token appears; a token without a TokenValue value fails the cast,
-        // and a null from the lexer makes it spin.
+        // Loops until a deciding token or the end of the input appears; a token without a
+        // TokenValue value fails the cast, and a null from the lexer makes it spin.
         while (control) {
             if (corredor.isEmpty()) {
                 nextTok = yylex.yylex();
@@ -162,7 +162,9 @@ public class ClassifyTokens {
                 nextTok = corredor.getId();
                 corredor = corredor.getNext();
             }
-            if (nextTok != null) {
+            if (nextTok != null && nextTok.sym == sym.EOF) {
+                control = false;
+            } else if (nextTok != null) {
                 TokenValue tok = (TokenValue) nextTok.value;
                 if (tok.toString().equals("==") || tok.toString().equals(":")
                         || tok.toString().equals("\\end{circus}")
@@ -177,7 +179,7 @@ public class ClassifyTokens {
                 }
             }
         }
-        // Never reached: the loop leaves only by returning.
+        // Reached at the end of the input with no deciding token: the error symbol.
         return new Symbol(HARD_NL, new TokenValue(yylex.getYytext(), yylex.getYyline()));
     }
 
@@ -289,12 +291,11 @@ public class ClassifyTokens {
                 continue;
             }
             nextTok = corredor.getId();
-            corredor= corredor.getNext();
         }
 
-        // The line is the lexer's current one, which may be past the name's first line.
+        // The line is the one where the name began.
         return new Symbol(7,
-                new TokenValue(name,yylex.getYyline()));
+                new TokenValue(name,((TokenValue) tok.value).LineBegin()));
     }
 
     /**
@@ -372,7 +373,7 @@ public class ClassifyTokens {
 
     /**
      * Decides whether a dot is a separator (returned as is) or application (symbol 135) by
-     * scanning forward.
+     * scanning forward; at the end of the input it is a separator.
      */
     public Symbol classifyDot(Symbol dot) throws IOException, OperatorDeclaredException {
         FilaTokens corredor = buffer;
@@ -387,6 +388,7 @@ public class ClassifyTokens {
             if (corredor.isEmpty()) {
                 nextTok = yylex.yylex();
                 buffer.inserir(nextTok);
+                corredor = corredor.getNext();
             } else {
                 nextTok = corredor.getId();
                 corredor = corredor.getNext();
@@ -426,7 +428,7 @@ public class ClassifyTokens {
                     classified=true;
                     type=1;
                 }
-                else if (actionSeparator.contains(nextTok.sym)){
+                else if (actionSeparator.contains(nextTok.sym) || nextTok.sym==sym.EOF){
                     classified=true;
                     type=0;
                 }
