@@ -193,6 +193,16 @@ public class GarreRaWindowTest
 				String.join(" ", obrigacoes.getItems()).replace(" ", "").contains("x=y+1"));
 	}
 
+	/** A law applied to a part of the main action. */
+	@Test
+	public void lawAppliesInsideTheMainAction() throws Exception
+	{
+		String passo = String.join(" ", aplicar("nested.tex", SeqAction.class, "seqcomm.tex", new ArrayList()));
+		assertTrue(passo, passo.replaceAll("\\s+", " ").startsWith(" b \\then Skip ; a \\then Skip"));
+		String principal = codigoAtual("\\circspot");
+		assertTrue(principal, principal.indexOf("b \\then") < principal.indexOf("a \\then"));
+	}
+
 	/** A law applied in a process that also holds a \circmu action paragraph. */
 	@Test
 	public void lawAppliesBesideARecursiveAction() throws Exception

@@ -144,6 +144,9 @@ public class ProcessUpdate extends Update implements CircusProcessVisitor,
             /* Substituicao pelos novos */
             term.getCircusActionPara().addAll(actionsCopy);
             term.getOnTheFlyActionPara().addAll(onTheFlyActionsCopy);
+
+            /* A acao main tambem pode conter o termo pai */
+            term.setMainAction((CircusAction) main.accept(this.actionUpdate()));
         }
 
         return result;
