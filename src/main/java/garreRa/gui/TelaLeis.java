@@ -132,9 +132,9 @@ public class TelaLeis extends JFrame {
 	}
 
 	/**
-	 * Loads every file chosen in a multi-selection dialog. If the dialog is cancelled,
-	 * getSelectedFiles gives an empty array and nothing is loaded. The status bar is cleared in
-	 * all cases by the finally block.
+	 * Loads every file chosen in a multi-selection dialog. If the dialog is cancelled, nothing is
+	 * loaded, even with files highlighted. The status bar is cleared in all cases by the finally
+	 * block.
 	 */
 	public void btnCarregarLeis_actionPerformed(ActionEvent e) {
 		gerInterface.setarStatus("Carregando Leis...");
