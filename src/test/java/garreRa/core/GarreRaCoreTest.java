@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import garreRa.parser.ActionLaw;
 import garreRa.parser.Argument;
@@ -14,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import garreRa.core.unification.Unifier;
+import garreRa.parserAction.grammar.FailParserException;
 
 import org.junit.Test;
 
@@ -23,11 +25,19 @@ import net.sourceforge.czt.circus.ast.PrefixingAction;
 
 public class GarreRaCoreTest
 {
-	@Test
+	@Test(timeout = 30000)
 	public void actionFileIsReadAsAnAction() throws Exception
 	{
 		ExtChoiceAction action = (ExtChoiceAction) GarreRaCore.parseAct("src/test/resources/action.tex");
 		assertTrue(action.getLeftAction() instanceof PrefixingAction);
+		try
+		{
+			GarreRaCore.parseAct(file("\\begin{circus} \\circspot (\\circvar a, b"));
+			fail("an action cut short must be refused");
+		}
+		catch (FailParserException e)
+		{
+		}
 	}
 
 	@Test
