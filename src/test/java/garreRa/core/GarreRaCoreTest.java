@@ -6,16 +6,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import garreRa.core.unification.Unifier;
 import garreRa.parser.ActionLaw;
 import garreRa.parser.Argument;
+import garreRa.parserAction.grammar.FailParserException;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-
-import garreRa.core.unification.Unifier;
-import garreRa.parserAction.grammar.FailParserException;
 
 import org.junit.Test;
 
