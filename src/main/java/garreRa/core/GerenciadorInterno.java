@@ -304,13 +304,18 @@ public class GerenciadorInterno {
 		} catch (Exception e) {
 			throw new FailParserException("Erro no parser da especificação");
 		} finally {
-			try {
-				if (instream != null) instream.close();
-			} catch (IOException e) {
-			}
+			fecharArquivo(instream);
 		}
 	}
 	
+	/** Closes a file opened for parsing, if it was opened. */
+	private static void fecharArquivo(FileInputStream instream) {
+		try {
+			if (instream != null) instream.close();
+		} catch (IOException e) {
+		}
+	}
+
 	/**
 	 * Parses a file holding a single Circus action with the action grammar, failing like
 	 * parserProg.
@@ -336,10 +341,7 @@ public class GerenciadorInterno {
 		} catch (Exception e) {
 			throw new FailParserException("Erro no parser da ação");
 		} finally {
-			try {
-				if (instream != null) instream.close();
-			} catch (IOException e) {
-			}
+			fecharArquivo(instream);
 		}
 	}
 	
@@ -372,10 +374,7 @@ public class GerenciadorInterno {
 		} catch (Exception e) {
 			throw new FailParserException("Erro no parser da Lei");
 		} finally {
-			try {
-				if (instream != null) instream.close();
-			} catch (IOException e) {
-			}
+			fecharArquivo(instream);
 		}
 	}
 
