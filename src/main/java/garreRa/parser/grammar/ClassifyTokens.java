@@ -373,7 +373,8 @@ public class ClassifyTokens {
 
     /**
      * Counts the pairs 5/6, 11/12 and 3/4 ahead. An unmatched closer, an ActionSeparator code or
-     * the end of the input leaves the dot unchanged. Code 106, at any depth, turns it into code 135 if seen first.
+     * the end of the input leaves the dot unchanged. Code 106, at any depth, turns it into code 135
+     * if seen first.
      * Scanned tokens remain buffered.
      */
     public Symbol classifyDot(Symbol dot) throws IOException,

@@ -369,7 +369,8 @@ public class ClassifyTokens {
 
 	/**
 	 * Scans ahead for the first token that decides the dot. An unmatched closing paren, bracket or
-	 * brace, an action separator or the end of the input leaves the dot as POINT. A CTHEN reached first gives POINT1.
+	 * brace, an action separator or the end of the input leaves the dot as POINT. A CTHEN reached
+	 * first gives POINT1.
 	 * Nested brackets are counted, so a CTHEN inside them still counts. The loop ends only by
 	 * deciding, so the error branch is never taken.
 	 */
