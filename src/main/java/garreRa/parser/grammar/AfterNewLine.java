@@ -10,24 +10,24 @@ public class AfterNewLine extends NewLine {
      * both neighbours are in NeitherNewLine, which is checked first.
      */
     public AfterNewLine() {
-        super.addElement(new Integer(8));
-        super.addElement(new Integer(49));
-        super.addElement(new Integer(75));
-        super.addElement(new Integer(65));
-        super.addElement(new Integer(83));
-        super.addElement(new Integer(64));
-        super.addElement(new Integer(5));
-        super.addElement(new Integer(10));
-        super.addElement(new Integer(9));
-        super.addElement(new Integer(3));
-        super.addElement(new Integer(11));
-        super.addElement(new Integer(60));
-        super.addElement(new Integer(62));
-        super.addElement(new Integer(63));
-        super.addElement(new Integer(86));
-        super.addElement(new Integer(16));
-        super.addElement(new Integer(27));
-        super.addElement(new Integer(18));
-        super.addElement(new Integer(29));
+        super.addElement(new Integer(sym.EXI));
+        super.addElement(new Integer(sym.ALL));
+        super.addElement(new Integer(sym.NOT));
+        super.addElement(new Integer(sym.IF_KEYWORD));
+        super.addElement(new Integer(sym.ZPRE));
+        super.addElement(new Integer(sym.LET));
+        super.addElement(new Integer(sym.LBRACT));
+        super.addElement(new Integer(sym.UND));
+        super.addElement(new Integer(sym.EXI1));
+        super.addElement(new Integer(sym.LPAREN));
+        super.addElement(new Integer(sym.LKEY));
+        super.addElement(new Integer(sym.OPBIND));
+        super.addElement(new Integer(sym.LAMBDA));
+        super.addElement(new Integer(sym.MU));
+        super.addElement(new Integer(sym.THETA));
+        super.addElement(new Integer(sym.PRETOK));
+        super.addElement(new Integer(sym.PREPTOK));
+        super.addElement(new Integer(sym.LTOK));
+        super.addElement(new Integer(sym.LPTOK));
     }
 }

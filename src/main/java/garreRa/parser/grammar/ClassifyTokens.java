@@ -16,7 +16,7 @@ public class ClassifyTokens {
 
     /**
      * This is the last token returned by yylex(). It is the left neighbour when deciding whether a
-     * code-68 token is kept.
+     * separator (SEP) is kept.
      */
     Symbol preToken;
     FilaTokens buffer;
@@ -74,10 +74,10 @@ public class ClassifyTokens {
             token = buffer.remover();
         }
 
-        // A code-68 token is returned only when isHardNewLine accepts its neighbours; otherwise it
+        // A separator (SEP) is returned only when isHardNewLine accepts its neighbours; otherwise it
         // is dropped and the next token is fetched. The following token is only peeked and stays
         // buffered.
-        if (token.sym == 68) {
+        if (token.sym == sym.SEP) {
             Symbol posToken;
             if (!buffer.isEmpty()) {
                 posToken = buffer.getId();
@@ -93,9 +93,9 @@ public class ClassifyTokens {
             }
         }
 
-        if (token.sym == 40) {
+        if (token.sym == sym.COMMA) {
             token = classifyComma((TokenValue) token.value);
-        } else if (token.sym == 7) {
+        } else if (token.sym == sym.IDENT) {
             token = completeName(token);
             // A name ending in ! or ? may be split into the name and a separate operator token.
             if (((TokenValue) token.value).text.endsWith("!")) {
@@ -105,18 +105,18 @@ public class ClassifyTokens {
                     token = ClassifyInter(token);
                 }
             }
-        } else if (token.sym == 129) {
+        } else if (token.sym == sym.INTER) {
             token = ClassifyInter(token);
-        } else if (token.sym == 128) {
+        } else if (token.sym == sym.EXCL) {
             token = ClassifyExcl(token);
-        } else if (token.sym == 13) {
+        } else if (token.sym == sym.POINT) {
             token = classifyDot(token);
         }
 
         // This runs after the other rewrites, so a renamed or split token is tested by its final
         // code.
-        if (token.sym == 86 || token.sym == 62 ||
-                token.sym == 63 || (token.sym == 7 &&
+        if (token.sym == sym.THETA || token.sym == sym.LAMBDA ||
+                token.sym == sym.MU || (token.sym == sym.IDENT &&
                 greekLetters.contains(((TokenValue) token.value).text)
                 )) {
             token = completeGreekLetter(token);
@@ -130,9 +130,9 @@ public class ClassifyTokens {
     }
 
     /**
-     * The first of ==, :, \end{circus}, := or \rchanset ahead keeps code 40. The first closing
-     * bracket or ( gives code 39. Other tokens are passed over and all scanned tokens stay
-     * buffered. With none of them before the end of the input, the error code 1 is returned.
+     * The first of ==, :, \end{circus}, := or \rchanset ahead keeps COMMA. The first closing
+     * bracket or ( gives COMMA1. Other tokens are passed over and all scanned tokens stay
+     * buffered. With none of them before the end of the input, the error token is returned.
      */
     public Symbol classifyComma(TokenValue comma) throws IOException,
             OperatorDeclaredException {
@@ -159,7 +159,7 @@ public class ClassifyTokens {
                         tok.toString().equals("\\end{circus}") ||
                         tok.toString().equals(":=") ||
                         tok.toString().equals("\\rchanset")) {
-                    return new Symbol(40, new TokenValue(
+                    return new Symbol(sym.COMMA, new TokenValue(
                             comma.text, comma.lineBegin));
                 } else if (tok.toString().equals("\\}") ||
                         tok.toString().equals(")") ||
@@ -170,25 +170,25 @@ public class ClassifyTokens {
                         tok.toString().equals("\\rinter") ||
                         tok.toString().equals("\\rfloor")
                         ) {
-                    return new Symbol(39, new TokenValue(
+                    return new Symbol(sym.COMMA1, new TokenValue(
                             comma.text, comma.lineBegin));
                 }
             }
         }
 
-        return new Symbol(1, new TokenValue(
+        return new Symbol(sym.error, new TokenValue(
                 yylex.getYytext(), yylex.getYyline()));
     }
 
     /**
      * Returns true when the newline is kept. It is dropped if the previous token is in BothNewLine
      * or AfterNewLine, or the next one is in BothNewLine or BeforeNewLine. If both are in
-     * NeitherNewLine it is kept regardless. Example: pre 8, pos 7 gives false because 8 is in
-     * AfterNewLine. Pre 12, pos 7 gives true because 12 is only in BeforeNewLine.
+     * NeitherNewLine it is kept regardless. Example: pre EXI, pos IDENT gives false because EXI is in
+     * AfterNewLine. Pre RKEY, pos IDENT gives true because RKEY is only in BeforeNewLine.
      */
     public boolean isHardNewLine(int pre, int pos) {
-        int nPreTok = 1;
-        int nFolTok = 1;
+        int nPreTok = HARD_NL;
+        int nFolTok = HARD_NL;
         Integer iPreTok = new Integer(pre);
         Integer iFolTok = new Integer(pos);
 
@@ -196,14 +196,14 @@ public class ClassifyTokens {
             return true;
         } else {
             if (cBothNewLine.contains(iPreTok) || cAfterNewLine.contains(iPreTok)) {
-                nPreTok = 2;
+                nPreTok = SOFT_NL;
             }
 
             if (cBothNewLine.contains(iFolTok) || cBeforeNewLine.contains(iFolTok)) {
-                nFolTok = 2;
+                nFolTok = SOFT_NL;
             }
 
-            if (nPreTok == 2 || nFolTok == 2) {
+            if (nPreTok == SOFT_NL || nFolTok == SOFT_NL) {
                 return false;
             }
         }
@@ -214,7 +214,7 @@ public class ClassifyTokens {
      * Glues ^, _, ^{, _{ and matching } onto the name, plus the token right after each glue.
      * Example: x, _, 1 becomes x_1, and x, ^{, a, } becomes x^{a}. A closing } also counts as
      * glue, so a name directly after it is appended too. Scanning stops at a token that is not
-     * code 7 or 36, an unglued token, or a } with no open brace.
+     * IDENT or KEYR, an unglued token, or a } with no open brace.
      */
     public Symbol completeName(Symbol tok) throws IOException,
             OperatorDeclaredException {
@@ -235,7 +235,7 @@ public class ClassifyTokens {
         }
 
         String name = ((TokenValue) tok.value).text;
-        while ((nextTok.sym == 7 || nextTok.sym == 36) &&
+        while ((nextTok.sym == sym.IDENT || nextTok.sym == sym.KEYR) &&
                 ((upArrow + downArrow) >= closeArrow) && !endName) {
             String nextToken = ((TokenValue) nextTok.value).text;
             if (nextToken.equals("^{")) {
@@ -288,7 +288,7 @@ public class ClassifyTokens {
                 }
             }
         }
-        return new Symbol(7, new TokenValue(name, ((TokenValue) tok.value).LineBegin()));
+        return new Symbol(sym.IDENT, new TokenValue(name, ((TokenValue) tok.value).LineBegin()));
     }
 
     /**
@@ -307,24 +307,23 @@ public class ClassifyTokens {
         }
 
         TokenValue nextTokenValue = (TokenValue) aux.value;
-        // A standalone ! becomes code 136 only if neither it nor the next token has a space and
+        // A standalone ! becomes EXCL1 only if neither it nor the next token has a space and
         // the next token starts an expression.
-        if (token.sym == 128) {
+        if (token.sym == sym.EXCL) {
             if (!((TokenValue) token.value).hasSpace() &&
                     !nextTokenValue.hasSpace() &&
                     (startExpression.contains(aux.sym))) {
-                String text = ((TokenValue) token.value).toString();
-                token = new Symbol(136,
+                token = new Symbol(sym.EXCL1,
                         new TokenValue("!",
                                 nextTokenValue.LineBegin(), false));
             }
         } else {
-            // For a name ending in !, the ! is cut off in place and a code-136 ! is pushed to the
+            // For a name ending in !, the ! is cut off in place and an EXCL1 ! is pushed to the
             // buffer front so it is returned next. Example: c!x yields c, then !, then x.
             if (!nextTokenValue.hasSpace() &&
                     startExpression.contains(aux.sym)) {
                 String text = ((TokenValue) token.value).toString();
-                buffer.inserirFirst(new Symbol(136,
+                buffer.inserirFirst(new Symbol(sym.EXCL1,
                         new TokenValue("!", nextTokenValue.LineBegin(), false)));
 
                 ((TokenValue) token.value).setText(text.substring(0, text.length() - 1));
@@ -334,7 +333,7 @@ public class ClassifyTokens {
     }
 
     /**
-     * Same rules as ClassifyExcl, with ?, code 129 and result code 134.
+     * Same rules as ClassifyExcl, with ?, INTER and result INTER1.
      */
     public Symbol ClassifyInter(Symbol tok) throws IOException,
             OperatorDeclaredException {
@@ -349,12 +348,11 @@ public class ClassifyTokens {
         }
 
         TokenValue nextTokenValue = (TokenValue) aux.value;
-        if (token.sym == 129) {
+        if (token.sym == sym.INTER) {
             if (!((TokenValue) token.value).hasSpace() &&
                     !nextTokenValue.hasSpace() &&
                     (startExpression.contains(aux.sym))) {
-                String text = ((TokenValue) token.value).toString();
-                token = new Symbol(134,
+                token = new Symbol(sym.INTER1,
                         new TokenValue("?",
                                 nextTokenValue.LineBegin(), false));
             }
@@ -362,7 +360,7 @@ public class ClassifyTokens {
             if (!nextTokenValue.hasSpace() &&
                     startExpression.contains(aux.sym)) {
                 String text = ((TokenValue) token.value).toString();
-                buffer.inserirFirst(new Symbol(134,
+                buffer.inserirFirst(new Symbol(sym.INTER1,
                         new TokenValue("?",
                                 nextTokenValue.LineBegin(), false)));
                 ((TokenValue) token.value).setText(text.substring(0, text.length() - 1));
@@ -372,8 +370,8 @@ public class ClassifyTokens {
     }
 
     /**
-     * Counts the pairs 5/6, 11/12 and 3/4 ahead. An unmatched closer, an ActionSeparator code or
-     * the end of the input leaves the dot unchanged. Code 106, at any depth, turns it into code 135
+     * Counts the pairs LBRACT/RBRACT, LKEY/RKEY and LPAREN/RPAREN ahead. An unmatched closer, an ActionSeparator code or
+     * the end of the input leaves the dot unchanged. CTHEN, at any depth, turns it into POINT1
      * if seen first.
      * Scanned tokens remain buffered.
      */
@@ -395,31 +393,31 @@ public class ClassifyTokens {
             }
 
             if (nextTok != null) {
-                if (nextTok.sym == 5) {
+                if (nextTok.sym == sym.LBRACT) {
                     brack++;
-                } else if (nextTok.sym == 6) {
+                } else if (nextTok.sym == sym.RBRACT) {
                     brack--;
                     if (brack < 0) {
                         classified = true;
                         type = 0;
                     }
-                } else if (nextTok.sym == 11) {
+                } else if (nextTok.sym == sym.LKEY) {
                     keys++;
-                } else if (nextTok.sym == 12) {
+                } else if (nextTok.sym == sym.RKEY) {
                     keys--;
                     if (keys < 0) {
                         classified = true;
                         type = 0;
                     }
-                } else if (nextTok.sym == 3) {
+                } else if (nextTok.sym == sym.LPAREN) {
                     paren++;
-                } else if (nextTok.sym == 4) {
+                } else if (nextTok.sym == sym.RPAREN) {
                     paren--;
                     if (paren < 0) {
                         classified = true;
                         type = 0;
                     }
-                } else if (nextTok.sym == 106) {
+                } else if (nextTok.sym == sym.CTHEN) {
                     classified = true;
                     type = 1;
                 } else if (actionSeparator.contains(nextTok.sym) || nextTok.sym == sym.EOF) {
@@ -433,11 +431,11 @@ public class ClassifyTokens {
         if (type == 0) {
             r = dot;
         } else if (type == 1) {
-            r = new Symbol(135,
+            r = new Symbol(sym.POINT1,
                     new TokenValue(".",
                             ((TokenValue) dot.value).LineBegin(), false));
         } else {
-            r = new Symbol(1,
+            r = new Symbol(sym.error,
                     new TokenValue(yylex.getYytext(), yylex.getYyline()));
         }
         return r;
@@ -461,18 +459,18 @@ public class ClassifyTokens {
 
         TokenValue tok = (TokenValue) aux.value;
 
-        // Each appended token sets the code to 7. The run continues only while the appended token
-        // is itself a Greek letter or code 86, 62 or 63. Example: \alpha then 1 with no hard space
-        // gives \alpha1 with code 7.
+        // Each appended token sets the code to IDENT. The run continues only while the appended token
+        // is itself a Greek letter or THETA, LAMBDA or MU. Example: \alpha then 1 with no hard space
+        // gives \alpha1 with code IDENT.
         while (!tok.hasHardSpace() && control) {
             ((TokenValue) token.value).setText(((TokenValue) token.value).toString() + tok.toString());
-            token.sym = 7;
+            token.sym = sym.IDENT;
             if (!buffer.isEmpty()) {
                 buffer.remover();
             }
 
-            if (aux.sym == 86 || aux.sym == 62 ||
-                    aux.sym == 63 || (aux.sym == 7 &&
+            if (aux.sym == sym.THETA || aux.sym == sym.LAMBDA ||
+                    aux.sym == sym.MU || (aux.sym == sym.IDENT &&
                     greekLetters.contains(((TokenValue) aux.value).text)
                     )) {
                 control = true;

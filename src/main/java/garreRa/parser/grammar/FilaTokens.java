@@ -63,7 +63,6 @@ public class FilaTokens {
     }
 
     public boolean isEmpty() {
-        boolean ret = id == null;
-        return ret;
+        return id == null;
     }
 }

@@ -10,14 +10,14 @@ public class NeitherNewLine extends NewLine {
      * other tables.
      */
     public NeitherNewLine() {
-        super.addElement(new Integer(54));
-        super.addElement(new Integer(55));
+        super.addElement(new Integer(sym.TFALSE));
+        super.addElement(new Integer(sym.TTRUE));
 
-        super.addElement(new Integer(7));
-        super.addElement(new Integer(2));
+        super.addElement(new Integer(sym.IDENT));
+        super.addElement(new Integer(sym.STROKE));
 
-        super.addElement(new Integer(35));
-        super.addElement(new Integer(128));
-        super.addElement(new Integer(129));
+        super.addElement(new Integer(sym.NATURAL));
+        super.addElement(new Integer(sym.EXCL));
+        super.addElement(new Integer(sym.INTER));
     }
 }

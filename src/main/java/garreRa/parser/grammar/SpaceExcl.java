@@ -6,11 +6,11 @@ public class SpaceExcl extends Space {
      * Symbol codes for this table; every ClassifyTokens constructor builds it.
      */
     public SpaceExcl() {
-        super.addElement(new Integer(7));
-        super.addElement(new Integer(86));
-        super.addElement(new Integer(35));
-        super.addElement(new Integer(11));
-        super.addElement(new Integer(3));
-        super.addElement(new Integer(18));
+        super.addElement(new Integer(sym.IDENT));
+        super.addElement(new Integer(sym.THETA));
+        super.addElement(new Integer(sym.NATURAL));
+        super.addElement(new Integer(sym.LKEY));
+        super.addElement(new Integer(sym.LPAREN));
+        super.addElement(new Integer(sym.LTOK));
     }
 }

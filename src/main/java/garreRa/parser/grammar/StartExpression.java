@@ -10,18 +10,18 @@ public class StartExpression extends Space {
      * operator token in ClassifyTokens.
      */
     public StartExpression() {
-        super.addElement(new Integer(7));
-        super.addElement(new Integer(130));
-        super.addElement(new Integer(131));
-        super.addElement(new Integer(16));
-        super.addElement(new Integer(27));
-        super.addElement(new Integer(18));
-        super.addElement(new Integer(62));
-        super.addElement(new Integer(86));
-        super.addElement(new Integer(63));
-        super.addElement(new Integer(11));
-        super.addElement(new Integer(5));
-        super.addElement(new Integer(3));
-        super.addElement(new Integer(35));
+        super.addElement(new Integer(sym.IDENT));
+        super.addElement(new Integer(sym.CUP));
+        super.addElement(new Integer(sym.CAP));
+        super.addElement(new Integer(sym.PRETOK));
+        super.addElement(new Integer(sym.PREPTOK));
+        super.addElement(new Integer(sym.LTOK));
+        super.addElement(new Integer(sym.LAMBDA));
+        super.addElement(new Integer(sym.THETA));
+        super.addElement(new Integer(sym.MU));
+        super.addElement(new Integer(sym.LKEY));
+        super.addElement(new Integer(sym.LBRACT));
+        super.addElement(new Integer(sym.LPAREN));
+        super.addElement(new Integer(sym.NATURAL));
     }
 }

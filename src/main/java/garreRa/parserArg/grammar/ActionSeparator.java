@@ -5,22 +5,22 @@ package garreRa.parserArg.grammar;
  */
 public class ActionSeparator extends Space {
     public ActionSeparator(){
-        // Some codes, such as 41, 107 and 141, also appear in BothNewLine.
-        super.addElement(new Integer(107));
-        super.addElement(new Integer(38));
-        super.addElement(new Integer(108));
-        super.addElement(new Integer(109));
-        super.addElement(new Integer(110));
-        super.addElement(new Integer(41));
-        super.addElement(new Integer(111));
-        super.addElement(new Integer(141));
-        super.addElement(new Integer(140));
-        super.addElement(new Integer(81));
-        super.addElement(new Integer(69));
-        super.addElement(new Integer(96));
-        super.addElement(new Integer(51));
-        super.addElement(new Integer(44));
-        super.addElement(new Integer(57));
-        super.addElement(new Integer(53));
+        // Some codes, such as BAR, CGUARD and LINTLV, also appear in BothNewLine.
+        super.addElement(new Integer(sym.CGUARD));
+        super.addElement(new Integer(sym.SEMI));
+        super.addElement(new Integer(sym.EXTCH));
+        super.addElement(new Integer(sym.INTCH));
+        super.addElement(new Integer(sym.LPAR));
+        super.addElement(new Integer(sym.BAR));
+        super.addElement(new Integer(sym.RPAR));
+        super.addElement(new Integer(sym.LINTLV));
+        super.addElement(new Integer(sym.RINTLV));
+        super.addElement(new Integer(sym.ZHIDE));
+        super.addElement(new Integer(sym.SPOT));
+        super.addElement(new Integer(sym.ENDCIRC));
+        super.addElement(new Integer(sym.ENDS));
+        super.addElement(new Integer(sym.ENDG));
+        super.addElement(new Integer(sym.ENDAG));
+        super.addElement(new Integer(sym.ENDA));
     }
 }

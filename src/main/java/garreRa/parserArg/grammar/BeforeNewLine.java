@@ -6,15 +6,15 @@ package garreRa.parserArg.grammar;
 public class BeforeNewLine extends NewLine {
 
     public BeforeNewLine(){
-        super.addElement(new Integer(12));
-        super.addElement(new Integer(6));
-        super.addElement(new Integer(4));
-        super.addElement(new Integer(61));
-        super.addElement(new Integer(17));
-        super.addElement(new Integer(28));
-        super.addElement(new Integer(22));
-        super.addElement(new Integer(31));
-        super.addElement(new Integer(23));
-        super.addElement(new Integer(32));
+        super.addElement(new Integer(sym.RKEY));
+        super.addElement(new Integer(sym.RBRACT));
+        super.addElement(new Integer(sym.RPAREN));
+        super.addElement(new Integer(sym.CLBIND));
+        super.addElement(new Integer(sym.POSTTOK));
+        super.addElement(new Integer(sym.POSTPTOK));
+        super.addElement(new Integer(sym.ERTOK));
+        super.addElement(new Integer(sym.ERPTOK));
+        super.addElement(new Integer(sym.SRTOK));
+        super.addElement(new Integer(sym.SRPTOK));
     }
 }

@@ -20,9 +20,6 @@ public class ClassifyTokens {
     Symbol preToken;
     FilaTokens buffer;
     Yylex yylex;
-    /**
-     * HARD_NL is both the hard/soft flag value and the symbol code used for fallback tokens.
-     */
     public static final int HARD_NL = 1;
     public static final int SOFT_NL = 2;
 
@@ -80,7 +77,7 @@ public class ClassifyTokens {
             }
             else token = buffer.remover();
 
-            if (token.sym==68){    // new line: kept only when it is a hard one
+            if (token.sym==sym.SEP){    // new line: kept only when it is a hard one
                 if (!buffer.isEmpty()){
                     posToken = buffer.getId();
                 }
@@ -97,11 +94,11 @@ public class ClassifyTokens {
                 return yylex();
             }
 
-            if (token.sym==40){
+            if (token.sym==sym.COMMA){
                 token= classifyComma((TokenValue) token.value);    //comma
             }
 
-            else if (token.sym==7){
+            else if (token.sym==sym.IDENT){
                 // Name glue such as x_{1} is merged first so the ? or ! test sees the full name.
                 token = completeName(token);
                 if (((TokenValue)token.value).text.endsWith("!")) {
@@ -112,22 +109,22 @@ public class ClassifyTokens {
                 }
 
             }
-            else if (token.sym==129){
+            else if (token.sym==sym.INTER){
                 token = ClassifyInter(token);//interrogation
             }
-            else if (token.sym==128){
+            else if (token.sym==sym.EXCL){
                 token = ClassifyExcl(token);//exclamation
             }
-            else if (token.sym==13){
+            else if (token.sym==sym.POINT){
                 token = classifyDot(token);//dot
             }
 
 
             // Greek letter handling runs after the branches above, so a merged name can still be
             // extended.
-            if (token.sym==86|| token.sym==62 ||
-                    token.sym==63  ||
-                        (token.sym==7 && greekLetters.contains( ((TokenValue)token.value).text))){
+            if (token.sym==sym.THETA|| token.sym==sym.LAMBDA ||
+                    token.sym==sym.MU  ||
+                        (token.sym==sym.IDENT && greekLetters.contains( ((TokenValue)token.value).text))){
                token = completeGreekLetter(token);
             }
 
@@ -170,17 +167,17 @@ public class ClassifyTokens {
                         || tok.toString().equals("\\end{circus}")
                         || tok.toString().equals(":=")
                         || tok.toString().equals("\\rchanset")) {
-                    return new Symbol(40, new TokenValue(comma.text, comma.lineBegin));
+                    return new Symbol(sym.COMMA, new TokenValue(comma.text, comma.lineBegin));
                 } else if (tok.toString().equals("\\}") || tok.toString().equals(")") || tok.toString().equals("]")
                         || tok.toString().equals("(") || tok.toString().equals("\\rangle")
                         || tok.toString().equals("\\rpar") || tok.toString().equals("\\rinter")
                         || tok.toString().equals("\\rfloor")) {
-                    return new Symbol(39, new TokenValue(comma.text, comma.lineBegin));
+                    return new Symbol(sym.COMMA1, new TokenValue(comma.text, comma.lineBegin));
                 }
             }
         }
         // Reached at the end of the input with no deciding token: the error symbol.
-        return new Symbol(HARD_NL, new TokenValue(yylex.getYytext(), yylex.getYyline()));
+        return new Symbol(sym.error, new TokenValue(yylex.getYytext(), yylex.getYyline()));
     }
 
     /**
@@ -229,9 +226,9 @@ public class ClassifyTokens {
             corredor.inserir(nextTok);
         } else nextTok = corredor.getId();
         name=((TokenValue) tok.value).text;
-        // Only codes 7 and 36 may join; braces stay balanced, with open count never below close
+        // Only IDENT and KEYR may join; braces stay balanced, with open count never below close
         // count.
-        while( (nextTok.sym==7 || nextTok.sym==36)
+        while( (nextTok.sym==sym.IDENT || nextTok.sym==sym.KEYR)
                 && upArrow+downArrow>=closeArrow && !endName ){
             String nextToken=((TokenValue) nextTok.value).text;
             if (nextToken.equals("^{")){
@@ -294,7 +291,7 @@ public class ClassifyTokens {
         }
 
         // The line is the one where the name began.
-        return new Symbol(7,
+        return new Symbol(sym.IDENT,
                 new TokenValue(name,((TokenValue) tok.value).LineBegin()));
     }
 
@@ -314,13 +311,13 @@ public class ClassifyTokens {
 
         TokenValue nextTokenValue = (TokenValue) aux.value;
 
-        if (token.sym==128){
+        if (token.sym==sym.EXCL){
             if (!((TokenValue)token.value).hasSpace() && !nextTokenValue.hasSpace()
                     && startExpression.contains(aux.sym)){
                 ((TokenValue)token.value).toString();
 
                 // The new symbol's line comes from the next token, not from the !.
-                token = new Symbol(136, new TokenValue(
+                token = new Symbol(sym.EXCL1, new TokenValue(
                         "!",nextTokenValue.LineBegin(),
                         false));
 
@@ -330,7 +327,7 @@ public class ClassifyTokens {
                 startExpression.contains(aux.sym)) {   // split the trailing '!' off the name
             String text = ((TokenValue) token.value).toString();
             // inserirFirst places the ! ahead of the peeked token so it is returned next.
-            buffer.inserirFirst( new Symbol(136, new TokenValue(
+            buffer.inserirFirst( new Symbol(sym.EXCL1, new TokenValue(
                     "!",nextTokenValue.LineBegin(),
                     false)));
             ((TokenValue) token.value).setText(text.substring(0, text.length() - 1));
@@ -352,18 +349,18 @@ public class ClassifyTokens {
             aux = buffer.getId();
 
         TokenValue nextTokenValue = (TokenValue) aux.value;
-        if (token.sym==129) {
+        if (token.sym==sym.INTER) {
             if (!((TokenValue) token.value).hasSpace() && !nextTokenValue.hasSpace()
                     && startExpression.contains(aux.sym)) {
                 ((TokenValue) token.value).toString();
-                token = new Symbol(134, new TokenValue(
+                token = new Symbol(sym.INTER1, new TokenValue(
                         "?",nextTokenValue.LineBegin(),
                         false));
             }
         } else if (!nextTokenValue.hasSpace() &&
                 startExpression.contains(aux.sym)) {    // split the trailing '?' off the name
             String text = ((TokenValue) token.value).toString();
-            buffer.inserirFirst(new Symbol(134,new TokenValue(
+            buffer.inserirFirst(new Symbol(sym.INTER1,new TokenValue(
                     "?",nextTokenValue.LineBegin(),
                     false)));
             ((TokenValue) token.value).setText(text.substring(0, text.length() - 1));
@@ -394,37 +391,37 @@ public class ClassifyTokens {
                 corredor = corredor.getNext();
             }
             if (nextTok != null) {
-                if (nextTok.sym==5){
+                if (nextTok.sym==sym.LBRACT){
                     brack++;
                 }
-                else if (nextTok.sym==6){
+                else if (nextTok.sym==sym.RBRACT){
                     brack--;
                     if (brack<0) {
                         classified=true;
                         type=0;
                     }
                 }
-                else if (nextTok.sym==11){
+                else if (nextTok.sym==sym.LKEY){
                     keys++;
                 }
-                else if (nextTok.sym==12){
+                else if (nextTok.sym==sym.RKEY){
                     keys--;
                     if (keys<0) {
                         classified=true;
                         type=0;
                     }
                 }
-                else if (nextTok.sym==3){
+                else if (nextTok.sym==sym.LPAREN){
                     paren++;
                 }
-                else if (nextTok.sym==4){
+                else if (nextTok.sym==sym.RPAREN){
                     paren--;
                     if (paren<0) {
                         classified=true;
                         type=0;
                     }
                 }
-                else if (nextTok.sym==106){
+                else if (nextTok.sym==sym.CTHEN){
                     classified=true;
                     type=1;
                 }
@@ -437,10 +434,10 @@ public class ClassifyTokens {
         if (type ==  0) {	// dot
             r = dot;
         } else if (type == 1){	// application
-            r = new Symbol(135, new TokenValue(".", ((TokenValue)dot.value).LineBegin(), false));
+            r = new Symbol(sym.POINT1, new TokenValue(".", ((TokenValue)dot.value).LineBegin(), false));
         } else {
             // Unreachable: the loop only exits with type 0 or 1.
-            r = new Symbol(HARD_NL, new TokenValue(yylex.getYytext(), yylex.getYyline()));
+            r = new Symbol(sym.error, new TokenValue(yylex.getYytext(), yylex.getYyline()));
         }
         return r;
     }
@@ -463,7 +460,7 @@ public class ClassifyTokens {
         while ( !tok.hasHardSpace() && control ){
 
             ((TokenValue) token.value).setText(((TokenValue) token.value).toString() + tok.toString());
-            token.sym=7;
+            token.sym=sym.IDENT;
 
             // The first appended token is the one peeked above, so it is removed from the queue
             // head.
@@ -471,9 +468,9 @@ public class ClassifyTokens {
                 buffer.remover();
 
             // Continues only while the token just appended was itself a Greek-letter kind.
-            if (aux.sym == 86 || aux.sym==62
-                    ||aux.sym==63 ||
-                        ((aux.sym==7) && greekLetters.contains( ((TokenValue)aux.value).text)))
+            if (aux.sym == sym.THETA || aux.sym==sym.LAMBDA
+                    ||aux.sym==sym.MU ||
+                        ((aux.sym==sym.IDENT) && greekLetters.contains( ((TokenValue)aux.value).text)))
                 control=true;
             else  control=false;
 
