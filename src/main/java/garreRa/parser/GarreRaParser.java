@@ -31,7 +31,7 @@ public class GarreRaParser {
 	  parser parser_obj = new parser(filename);
 	  // The entry is recorded before parsing, so it is present even when parsing throws.
 	  errors.put(filename, parser_obj.getErrors());
-	  Law prog = null;
+	  Law law = null;
 	  Symbol parse_tree = null;
 
 	  instream= new FileInputStream(filename);
@@ -47,8 +47,8 @@ public class GarreRaParser {
 		  instream.close();
 	  }
 	  /* extrai a definição de lei do resultado do parser */
-	  prog = (Law) parse_tree.value;
-	  return prog;
+	  law = (Law) parse_tree.value;
+	  return law;
 	}
 	
 	/**

@@ -1,7 +1,5 @@
 package garreRa.parserAction.grammar;
 
-import garreRa.parser.grammar.sym;
-
 /**
  * Token codes that count as action separators, for example the guard, choice, parallel and block
  * end markers.

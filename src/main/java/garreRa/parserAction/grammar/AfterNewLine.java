@@ -1,7 +1,5 @@
 package garreRa.parserAction.grammar;
 
-import garreRa.parser.grammar.sym;
-
 public class AfterNewLine extends NewLine
 {
 	public AfterNewLine()

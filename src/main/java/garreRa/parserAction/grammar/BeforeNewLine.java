@@ -1,7 +1,5 @@
 package garreRa.parserAction.grammar;
 
-import garreRa.parser.grammar.sym;
-
 public class BeforeNewLine extends NewLine
 {
 	public BeforeNewLine()

@@ -1,7 +1,5 @@
 package garreRa.parserAction.grammar;
 
-import garreRa.parser.grammar.sym;
-
 public class BothNewLine extends NewLine
 {
 	public BothNewLine()

@@ -65,7 +65,7 @@ public class ClassifyTokens {
 	    Symbol token;
 	    
 	    if (buffer.isEmpty()) { 
-	        token = (Symbol)yylex.yylex();
+	        token = yylex.yylex();
 	    } else {
 	        token = buffer.remover();
 	    }
@@ -79,7 +79,7 @@ public class ClassifyTokens {
                 // Peeks at the following token without consuming it.
                 posToken = buffer.getId();
             } else {
-                posToken = (Symbol)yylex.yylex();
+                posToken = yylex.yylex();
                 buffer.inserir(posToken);
             }
             
@@ -137,7 +137,7 @@ public class ClassifyTokens {
 	 * symbol is returned. A null token from the lexer makes it loop forever.
 	 */
 	public Symbol classifyComma(TokenValue comma) throws IOException, OperatorDeclaredException{
-	    FilaTokens __corredor = buffer;
+	    FilaTokens corredor = buffer;
 	    boolean control = true;
 
 	    while (control) {
@@ -145,12 +145,12 @@ public class ClassifyTokens {
 	        // The walk moves past tokens already buffered, and reads from the lexer only once the
 	        // buffer runs out. New tokens are appended to the shared buffer so they are still
 	        // delivered later.
-	        if(__corredor.isEmpty()){
-	            nextTok = (Symbol)yylex.yylex();
+	        if(corredor.isEmpty()){
+	            nextTok = yylex.yylex();
 	            buffer.inserir(nextTok);
 	        } else {
-	            nextTok = __corredor.getId();
-	            __corredor = __corredor.getNext();
+	            nextTok = corredor.getId();
+	            corredor = corredor.getNext();
 	        }
 
 	        if(nextTok != null && nextTok.sym == sym.EOF){
@@ -191,8 +191,8 @@ public class ClassifyTokens {
 	 * it.
 	 */
 	public boolean isHardNewLine(int pre, int pos){
-		int nPreTok = 1;
-		int nFolTok = 1;
+		int nPreTok = HARD_NL;
+		int nFolTok = HARD_NL;
 		
 		Integer iPreTok = new Integer(pre);
 		Integer iFolTok = new Integer(pos);
@@ -202,12 +202,12 @@ public class ClassifyTokens {
 		}
 		if (cBothNewLine.contains(iPreTok) ||
 				cAfterNewLine.contains(iPreTok))
-			nPreTok = 2;
+			nPreTok = SOFT_NL;
 		if (cBothNewLine.contains(iFolTok) ||
 				cBeforeNewLine.contains(iFolTok))
-			nFolTok = 2;
+			nFolTok = SOFT_NL;
 
-		if (nPreTok == 2 || nFolTok == 2)
+		if (nPreTok == SOFT_NL || nFolTok == SOFT_NL)
 			return false;
 		else
 			return true;				
@@ -221,16 +221,16 @@ public class ClassifyTokens {
 	 */
 	public Symbol completeName(Symbol tok) throws IOException, OperatorDeclaredException{
 		int upArrow = 0, downArrow = 0, closeArrow=0;
-        FilaTokens __corredor = buffer;
+        FilaTokens corredor = buffer;
         boolean isWordGlue = false, endName = false, removeBuffer = false;
 		Symbol nextTok;
     
         // The first peek stays in the buffer. Only tokens actually glued are removed later.
-        if(__corredor.isEmpty()){
-			nextTok = (Symbol)yylex.yylex();
-			__corredor.inserir(nextTok);
+        if(corredor.isEmpty()){
+			nextTok = yylex.yylex();
+			corredor.inserir(nextTok);
 		} else {
-			nextTok = __corredor.getId();
+			nextTok = corredor.getId();
 		}
 		
         String name = ((TokenValue)tok.value).text, nextToken;
@@ -276,21 +276,21 @@ public class ClassifyTokens {
 				}
 			}
             
-            if (__corredor.isEmpty()) {
-                nextTok = (Symbol)yylex.yylex();
-                __corredor.inserir(nextTok);
+            if (corredor.isEmpty()) {
+                nextTok = yylex.yylex();
+                corredor.inserir(nextTok);
             } else {
                 // Drops the token just glued when it sits at the front of the buffer. Tokens seen
                 // only by peeking remain for the parser.
                 if (removeBuffer) {
-                    __corredor.remover();
+                    corredor.remover();
                     removeBuffer = false;
                 }
-                if (__corredor.isEmpty()) {
-                    nextTok = (Symbol)yylex.yylex();
-                    __corredor.inserir(nextTok);
+                if (corredor.isEmpty()) {
+                    nextTok = yylex.yylex();
+                    corredor.inserir(nextTok);
                 } else {
-                    nextTok = __corredor.getId();
+                    nextTok = corredor.getId();
                 }
             }
         }
@@ -310,7 +310,7 @@ public class ClassifyTokens {
         Symbol aux = null, token = tok;
 
         if (buffer.isEmpty()) {
-            aux = (Symbol)yylex.yylex();
+            aux = yylex.yylex();
             buffer.inserir(aux);
         } else {
             aux = buffer.getId();
@@ -342,7 +342,7 @@ public class ClassifyTokens {
         Symbol aux = null, token = tok;
         
         if (buffer.isEmpty()) {
-            aux = (Symbol)yylex.yylex();
+            aux = yylex.yylex();
             buffer.inserir(aux);
         } else {
             aux = buffer.getId();
@@ -374,20 +374,20 @@ public class ClassifyTokens {
 	 * Nested brackets are counted, so a CTHEN inside them still counts. The loop ends only by
 	 * deciding, so the error branch is never taken.
 	 */
-	public Symbol classifyDot(Symbol _dot) throws IOException, OperatorDeclaredException{
-        FilaTokens __corredor = buffer;
+	public Symbol classifyDot(Symbol dot) throws IOException, OperatorDeclaredException{
+        FilaTokens corredor = buffer;
         boolean classified = false;
         int paren = 0, brack = 0, keys = 0, type = -1;
         Symbol nextTok;
 
         while(!classified) {
-            if(__corredor.isEmpty()){
-                nextTok = (Symbol)yylex.yylex();
+            if(corredor.isEmpty()){
+                nextTok = yylex.yylex();
                 buffer.inserir(nextTok);
-                __corredor = __corredor.getNext();
+                corredor = corredor.getNext();
             } else {
-                nextTok = __corredor.getId();
-                __corredor = __corredor.getNext();
+                nextTok = corredor.getId();
+                corredor = corredor.getNext();
             }
             
             if( nextTok != null ) {
@@ -430,9 +430,9 @@ public class ClassifyTokens {
         
         Symbol r;
         if ( type == 0 ) 
-            r = _dot;
+            r = dot;
         else if ( type == 1 ) 
-            r = new Symbol( sym.POINT1, new TokenValue( ".", ((TokenValue)_dot.value).LineBegin(), false) );
+            r = new Symbol( sym.POINT1, new TokenValue( ".", ((TokenValue)dot.value).LineBegin(), false) );
         else
             r = new Symbol(sym.error, new TokenValue(yylex.getYytext(), yylex.getYyline()));
 
@@ -449,11 +449,11 @@ public class ClassifyTokens {
 	 */
 	public Symbol completeGreekLetter(Symbol token) throws IOException, OperatorDeclaredException{
 		Symbol aux=null;
-        FilaTokens __corredor = buffer;
+        FilaTokens corredor = buffer;
 		boolean control = true;
 		
-		if (__corredor.isEmpty()) {
-			aux = (Symbol)yylex.yylex();
+		if (corredor.isEmpty()) {
+			aux = yylex.yylex();
 			buffer.inserir(aux);
 		} else {
 			aux = buffer.getId();
@@ -481,7 +481,7 @@ public class ClassifyTokens {
 			if (!buffer.isEmpty())
 				aux = buffer.getId();
 			else {
-				aux = (Symbol)yylex.yylex();
+				aux = yylex.yylex();
 				buffer.inserir(aux);
 			}
 			

@@ -71,8 +71,6 @@ public class FilaTokens {
     }
         
     public boolean isEmpty(){
-        boolean ret = this.id == null;
-        
-        return ret;
+        return this.id == null;
     }
 }

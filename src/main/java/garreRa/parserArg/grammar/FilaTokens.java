@@ -72,9 +72,7 @@ public class FilaTokens {
     }
 
     public boolean isEmpty(){
-        boolean ret;
-        ret= (this.id==null);
-        return ret;
+        return this.id == null;
     }
 
 
