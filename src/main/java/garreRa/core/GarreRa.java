@@ -38,8 +38,8 @@ public class GarreRa {
             refine.inicializar();
         } else {
             GerenciadorExterno gerInterface = new GerenciadorExterno("pt", "BR");
-            GarreRa teste = new GarreRa(gerInterface);
-            teste.inicializar();
+            GarreRa refine = new GarreRa(gerInterface);
+            refine.inicializar();
         }
     }
 }

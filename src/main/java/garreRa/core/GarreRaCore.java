@@ -53,9 +53,9 @@ public class GarreRaCore {
         // under this path.
         errorsLaw.put(path, parser_obj.getErrors());
 
-        garreRa.parser.Law law = null;
+        Law law = null;
 
-        java_cup.runtime.Symbol parse_tree = null;
+        Symbol parse_tree = null;
 
         // A missing file throws FileNotFoundException to the caller.
         instream = new FileInputStream(path);
@@ -70,7 +70,7 @@ public class GarreRaCore {
 
         // The result is the AST built by the grammar actions; a cast failure surfaces as
         // ClassCastException.
-        law = (garreRa.parser.Law) parse_tree.value;
+        law = (Law) parse_tree.value;
 
         return law;
     } 
@@ -83,7 +83,7 @@ public class GarreRaCore {
 
         Spec prog = null;
 
-        java_cup.runtime.Symbol parse_tree = null;
+        Symbol parse_tree = null;
 
         instream = new FileInputStream(path);
         try {
@@ -111,7 +111,7 @@ public class GarreRaCore {
 
         CircusAction act = null;
 
-        java_cup.runtime.Symbol parse_tree = null;
+        Symbol parse_tree = null;
 
         instream = new FileInputStream(path);
         try {
@@ -176,9 +176,6 @@ public class GarreRaCore {
      * compared line by line.
      */
     public static void main(String[] args) {
-        String pathLaw = "D:\\USUARIO\\Faculdade\\MESTRADO\\Circus\\Verificador Z\\circusRefine\\testes\\";
-        String pathAct = "D:\\USUARIO\\Faculdade\\MESTRADO\\Circus\\Verificador Z\\circusRefine\\testes\\";
-        String pathArgs = "D:\\USUARIO\\Faculdade\\MESTRADO\\Circus\\Verificador Z\\circusRefine\\testes\\";
        
         try {
             String path = "D:\\USUARIO\\Faculdade\\MESTRADO\\Circus\\Verificador\\CircusTypechecker\\testes\\usuario\\Buffer_refinement2.tex";
@@ -196,7 +193,7 @@ public class GarreRaCore {
             }
             
             Printer printer = new Printer(0, -1);
-            String[] strProg = (String[]) (String[]) printer.visitTerm(spec);
+            String[] strProg = (String[]) printer.visitTerm(spec);
             for (int i=0; i<strProg.length; i++) {
                 System.out.println("("+i+") "+ strProg[i]);
             }
@@ -206,12 +203,10 @@ public class GarreRaCore {
             System.out.println("");
             Cloner cloner = new Cloner();
             Spec specCopy = (Spec) cloner.visitTerm(spec);
-            String[] strProgCopy = (String[]) (String[]) printer.visitTerm(specCopy);
+            String[] strProgCopy = (String[]) printer.visitTerm(specCopy);
             for (int i=0; i<strProgCopy.length; i++) {
                 System.out.println("("+i+") "+ strProgCopy[i]);
             }
-            
-            int i = 0;
             
         } catch (Exception e) {
             System.out.println("ERRO!!!");            
@@ -263,7 +258,7 @@ public class GarreRaCore {
                         int i = 0;
                         for (Iterator it = names.iterator(); it.hasNext();) {
                             it.next();
-                            Pair pair = new Pair(names.get(i), (DeclName) declProg.getDeclName().get(i));
+                            Pair pair = new Pair(names.get(i), declProg.getDeclName().get(i));
                             result.add(pair);
                             i++;
                         }

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import net.sourceforge.czt.base.ast.Term;
 
 /**
@@ -96,7 +98,7 @@ public class GerenciadorExterno {
             }
             
         } catch (UnificationException e) {
-            telaDesenvolvimento.showError(retornarMensagem("COD0467"), retornarMensagem("COD0468"), 0);
+            telaDesenvolvimento.showError(retornarMensagem("COD0467"), retornarMensagem("COD0468"), JOptionPane.ERROR_MESSAGE);
         }
     }
     
@@ -229,7 +231,7 @@ public class GerenciadorExterno {
             String strNext = quebrarString(next.toString());
             strErrors += "  -> " + strNext + "\n";
         }
-        telaDesenvolvimento.showError(retornarMensagem("COD0465"), strErrors, 1);
+        telaDesenvolvimento.showError(retornarMensagem("COD0465"), strErrors, JOptionPane.INFORMATION_MESSAGE);
     }
 
     public void addRelacionamentos(List<Relacionamento> rels) {
@@ -267,7 +269,7 @@ public class GerenciadorExterno {
         List<Relacionamento> rels = getRelacionamentos();
         // Scanned from the end so the most recently added entry for an id wins.
         for (int i=rels.size()-1; i>=0; i--) {
-            Relacionamento rel = (Relacionamento) rels.get(i);
+            Relacionamento rel = rels.get(i);
             if (rel.getNoPrograma().getId() == idPrograma) {
                 result = rel.getNoPrograma();
                 break;
@@ -312,51 +314,27 @@ public class GerenciadorExterno {
     }
     
     public Argument parserPredicate(String predicate) throws FailParserException{
-        Argument result = null;
-        
-        result = gerInterno.parserPredicate(predicate);
-
-        return result;
+        return gerInterno.parserPredicate(predicate);
     }
 
     public Argument parserExpression(String expression) throws FailParserException {
-        Argument result = null;
-
-        result = gerInterno.parserExpression(expression);
-
-        return result;
+        return gerInterno.parserExpression(expression);
     }
 
     public Argument parserAction(String action) throws FailParserException {
-        Argument result = null;
-
-        result = gerInterno.parserAction(action);
-
-        return result;
+        return gerInterno.parserAction(action);
     }
 
     public Argument parserNameSet(String ns) throws FailParserException {
-        Argument result = null;
-
-        result = gerInterno.parserNameSet(ns);
-
-        return result;
+        return gerInterno.parserNameSet(ns);
     }
 
     public Argument parserChannelSet(String cs) throws FailParserException {
-        Argument result = null;
-
-        result = gerInterno.parserChannelSet(cs);
-
-        return result;
+        return gerInterno.parserChannelSet(cs);
     }
 
-    public Argument parserCommunication(String cs) throws FailParserException {
-        Argument result = null;
-
-        result = gerInterno.parserCommunication(cs);
-
-        return result;
+    public Argument parserCommunication(String communication) throws FailParserException {
+        return gerInterno.parserCommunication(communication);
     }
 
 
@@ -368,7 +346,7 @@ public class GerenciadorExterno {
             String strNext = quebrarString(next.toString());            
             strErrors += "  -> " + strNext + "\n";
         }
-        telaDesenvolvimento.showError(retornarMensagem("COD0465"), strErrors, 1);        
+        telaDesenvolvimento.showError(retornarMensagem("COD0465"), strErrors, JOptionPane.INFORMATION_MESSAGE);        
     }
 
     // quebra textos longos em linhas de 100 caracteres, com recuo nas continuacoes
@@ -391,8 +369,7 @@ public class GerenciadorExterno {
     }
 
     public String retornarMensagem(String codigo) {
-        String mensagem = internacional.retornarMensagem(codigo);
-        return mensagem;
+        return internacional.retornarMensagem(codigo);
     }
     
     /**

@@ -21,8 +21,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import java_cup.runtime.Symbol;
 
@@ -287,8 +285,6 @@ public class GerenciadorInterno {
 		// Any failure while opening, lexing, parsing or casting the tree to Spec is rethrown as
 		// FailParserException with a fixed message, and the original cause is dropped.
 		parser parser_obj = new parser(path);
-		Map<String, List<String>> errorsProg = new TreeMap<String, List<String>>();
-		errorsProg.put(path, parser_obj.getErrors());
 		// chama a analise lexica e sintatica
 		Spec prog = null;
 		Symbol parse_tree = null;
@@ -323,9 +319,7 @@ public class GerenciadorInterno {
 	private CircusAction parserAct(String path) throws FailParserException {
 		// recebe o arquivo para leitura
 		FileInputStream instream = null; // will read from a file
-		Map<String, List<String>> errorsProg = new TreeMap<String, List<String>>();
 		garreRa.parserAction.grammar.parser parser_obj = new garreRa.parserAction.grammar.parser(path);
-		errorsProg.put(path, parser_obj.getErrors());
 		// chama a analise lexica e sintatica
 		CircusAction act = null;
 		Symbol parse_tree = null;
@@ -355,17 +349,13 @@ public class GerenciadorInterno {
 	public Law parserLaw(String path) throws FailParserException {
 		// recebe o arquivo para leitura
 		FileInputStream instream = null; // will read from a file
-		Map<String, List<String>> errorsLaw = new TreeMap<String, List<String>>();
-		// Laws use their own grammar package, separate from the program and argument grammars.
-		garreRa.parser.grammar.parser parser_obj = new garreRa.parser.grammar.parser(path);
-		errorsLaw.put(path, parser_obj.getErrors());
+		parser parser_obj = new parser(path);
 		Law law = null;
 		Symbol parse_tree = null;
 		try {
 			// open file for reading
 			instream = new FileInputStream(path);
-			garreRa.parser.grammar.ClassifyTokens yl = new garreRa.parser.grammar.ClassifyTokens(
-					instream);
+			ClassifyTokens yl = new ClassifyTokens(instream);
 			parser_obj.assignLex(yl);
 			yl.getLexer().sourceFilename = path;
 			parse_tree = parser_obj.parse();
@@ -689,8 +679,7 @@ public class GerenciadorInterno {
 					if (names.size() == declProg.getDeclName().size()) {
 						int i = 0;
 						for (DeclName name : names) {
-							Pair pair = new Pair(names.get(i), (DeclName) declProg.getDeclName()
-									.get(i));
+							Pair pair = new Pair(names.get(i), declProg.getDeclName().get(i));
 							result.add(pair);
 							i++;
 						}
