@@ -1,7 +1,5 @@
 package garreRa.core.find;
 
-import java.util.List;
-
 import net.sourceforge.czt.base.ast.Term;
 
 public class Finder{
@@ -18,9 +16,8 @@ public class Finder{
 	}
 	
 	public Object visitTerm(Term term){
-		// Every search starts at the program level. The result is cast to List without a check.
-		List result = (List) term.accept(programFind_);
-		return result;
+		// Every search starts at the program level.
+		return term.accept(programFind_);
 	}
 
 }

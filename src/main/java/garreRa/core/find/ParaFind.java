@@ -1,7 +1,6 @@
 package garreRa.core.find;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import net.sourceforge.czt.circus.ast.ProcessPara;
 import net.sourceforge.czt.circus.visitor.ProcessParaVisitor;
@@ -17,16 +16,12 @@ public class ParaFind extends Find implements ProcessParaVisitor, ParaVisitor{
 
 	@Override
 	public Object visitPara(Para term) {
-		List result = new ArrayList();
-		return result;
+		return new ArrayList();
 	}
 
 	@Override
 	public Object visitProcessPara(ProcessPara term) {
-		List result = new ArrayList();
-		// The empty list created above is replaced by the process visitor's result.
-		result = (List) term.getCircusProcess().accept(processFind());
-		return result;
+		return term.getCircusProcess().accept(processFind());
 	}
 
 }

@@ -36,9 +36,7 @@ public class ProcessFind extends Find implements CircusProcessVisitor, Process1V
 	@Override
 	public Object visitProcess1(Process1 term) {
 		// Unary process: the result is exactly the inner process's list.
-		List result = new ArrayList();
-		result = (List) term.getCircusProcess().accept(this);
-		return result;
+		return term.getCircusProcess().accept(this);
 	}
 
 	@Override
@@ -76,8 +74,7 @@ public class ProcessFind extends Find implements CircusProcessVisitor, Process1V
 	@Override
 	public Object visitCallProcess(CallProcess term) {
 		// Calls to named processes are not followed; they contribute an empty list.
-		List result = new ArrayList();
-		return result;
+		return new ArrayList();
 	}
 
 }

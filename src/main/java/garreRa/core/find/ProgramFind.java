@@ -52,14 +52,12 @@ public class ProgramFind extends Find implements SpecVisitor, ZSectVisitor, Pare
 	@Override
 	public Object visitParent(Parent term) {
 		// Parent references and sections that are not ZSect contribute nothing.
-		List result = new ArrayList();
-		return result;
+		return new ArrayList();
 	}
 
 	@Override
 	public Object visitSect(Sect term) {
-		List result = new ArrayList();
-		return result;
+		return new ArrayList();
 	}
 
 }
