@@ -142,7 +142,7 @@ public class ActionBuild extends Build implements CircusActionVisitor,
 		Term newAct = getPair(name);
 		if (newAct != null) {
 			if (newAct instanceof CircusAction){
-				result = (CircusAction) newAct;
+				result = newAct;
 			}
 			else if (newAct instanceof RefName){
 				term.setRefName((RefName) newAct);
@@ -203,7 +203,6 @@ public class ActionBuild extends Build implements CircusActionVisitor,
 			term.setDeclName((DeclName) newName);
 		}
 		
-		term.getCircusAction();
 		CircusAction res = (CircusAction) term.getCircusAction().accept(this);
 		term.setCircusAction(res);
 		
@@ -305,8 +304,6 @@ public class ActionBuild extends Build implements CircusActionVisitor,
 
 	@Override
 	public Object visitActionIte(ActionIte term) {
-		ActionIte ite = term;
-				
 		// Declarations are rebuilt one by one by the declaration builder, in order, then copied
 		// into term's own list; the body is rebuilt last. This method serves the parallel,
 		// external choice, internal choice and sequence iterated forms.
@@ -322,7 +319,7 @@ public class ActionBuild extends Build implements CircusActionVisitor,
 		CircusAction action = (CircusAction) term.getCircusAction().accept(this);
 		term.setCircusAction(action);
 		
-		return ite;
+		return term;
 	}
 
 
@@ -463,8 +460,6 @@ public class ActionBuild extends Build implements CircusActionVisitor,
 
 	@Override
 	public Object visitParAction(ParAction term) {
-		ParAction action = term;
-		
 		// Name sets are rebuilt first, then both branches. Every part is replaced in place and
 		// term itself is returned.
 		NameSet nsL = (NameSet) term.getLeftNameSet().accept(exprBuild());
@@ -479,7 +474,7 @@ public class ActionBuild extends Build implements CircusActionVisitor,
 		CircusAction actR = (CircusAction) term.getRightAction().accept(this);
 		term.setRightAction(actR);
 		
-		return action;
+		return term;
 	}
 
 	@Override

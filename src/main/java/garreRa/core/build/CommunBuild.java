@@ -32,7 +32,7 @@ public class CommunBuild extends Build
 
 	public Object visitCommunication(Communication term) {
 
-		Object o = term;
+		Object result = term;
 		// A null pair keeps the channel name. A RefName pair is used as it is, and a RefExpr pair
 		// gives up its RefName. A Communication pair becomes the term returned. Any other type
 		// leaves the name unchanged.
@@ -47,7 +47,7 @@ public class CommunBuild extends Build
 				term.setChanName(name);
 			} else
 			if (newName instanceof Communication) {
-				o = newName;
+				result = newName;
 			}
 		}
 				
@@ -63,7 +63,7 @@ public class CommunBuild extends Build
 		term.getChanFields().clear();
 		term.getChanFields().addAll(newParams);
 				
-		return o;
+		return result;
 	}
 
 	public Object visitField(Field term) {
@@ -71,17 +71,13 @@ public class CommunBuild extends Build
 	}
 
 	public Object visitDotField(DotField term) {
-		DotField field = term;
-		
 		Expr expr = (Expr)term.getExpression().accept(this.exprBuild());
 		term.setExpression(expr);
 		
-		return field;
+		return term;
 	}
 
 	public Object visitInputField(InputField term) {
-		InputField field = term;
-
 		// Only a RefName or RefExpr pair changes the variable; a null or other pair leaves it as
 		// it was.
 		Term name = this.getPair(term.getVariable());
@@ -98,16 +94,14 @@ public class CommunBuild extends Build
 		Pred pred = (Pred)term.getRestriction().accept(this.predBuild());
 		term.setRestriction(pred);
 
-		return field;
+		return term;
 	}
 
 	public Object visitOutputField(OutputField term) {
-		OutputField field = term;
-		
 		Expr expr = (Expr)term.getExpression().accept(this.exprBuild());
 		term.setExpression(expr);
 		
-		return field;
+		return term;
 	}
 
 }

@@ -30,8 +30,6 @@ public class DeclBuild extends Build
 	} 
 	
 	public Object visitVarDecl(VarDecl varDecl) {
-		VarDecl decl = varDecl;
-
 		List<DeclName> namesLaw = varDecl.getDeclName();
 		List<DeclName> newNames = new ArrayList<DeclName>();
 		for (DeclName name : namesLaw) {
@@ -56,7 +54,7 @@ public class DeclBuild extends Build
 		Expr expr = (Expr)varDecl.getExpr().accept(this.exprBuild());
 		varDecl.setExpr(expr);
 		
-		return decl;
+		return varDecl;
 	}
 
 	/**
@@ -64,34 +62,29 @@ public class DeclBuild extends Build
 	 * rebuilt.
 	 */
 	public Object visitConstDecl(ConstDecl constDecl) {
-		ConstDecl decl = constDecl;
-		return decl;
+		return constDecl;
 	}
 
 	public Object visitInclDecl(InclDecl inclDecl) {
-		InclDecl decl = inclDecl;
-		
 		Expr expr = (Expr)inclDecl.getExpr().accept(this.exprBuild());
 		inclDecl.setExpr(expr);
 
-		return decl;
+		return inclDecl;
 	}
 
 	public Object visitQualifiedDecl(QualifiedDecl qualifiedDecl) {
-		QualifiedDecl decl = qualifiedDecl;
-		
 		List<Decl> decls = qualifiedDecl.getDeclarations();
 		List<Decl> newDecls = new ArrayList<Decl>();
-		for (Decl decl1 : decls) {
+		for (Decl decl : decls) {
 			// Nested declarations go back through this builder, so a VarDecl inside a qualifier is
 			// renamed by visitVarDecl.
-			Decl newDecl = (Decl)decl1.accept(this);
+			Decl newDecl = (Decl)decl.accept(this);
 			newDecls.add(newDecl);
 		}
 		
 		qualifiedDecl.getDeclarations().clear();
 		qualifiedDecl.getDeclarations().addAll(newDecls);
 		
-		return decl;
+		return qualifiedDecl;
 	}
 }

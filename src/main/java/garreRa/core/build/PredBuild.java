@@ -156,7 +156,7 @@ public class PredBuild
         	// The whole ExprPred is replaced by the predicate paired with the name, not just its
         	// expression.
         	if (term != null && term instanceof Pred)
-        		result = (Pred) term;
+        		result = term;
         }
         else if (expr instanceof ImpliesExpr || expr instanceof IffExpr
         		|| expr instanceof OrExpr || expr instanceof AndExpr
@@ -167,7 +167,7 @@ public class PredBuild
         	// visitor also resolves any RefExpr leaves through their pairs.
         	Pred pred = expr2Pred(expr);
         	
-        	result = (Pred) pred.accept(this);
+        	result = pred.accept(this);
         }
         else
         {
