@@ -14,21 +14,21 @@ import net.sourceforge.czt.z.ast.Spec;
  */
 public class Cloner {
 
-	protected Clone actionClone_; // for all the visitor methods regarding
+	protected Clone actionClone_;
 									// actions
-	protected Clone communClone_; // for all the visitor methods regarding
+	protected Clone communClone_;
 									// communications
-	protected Clone commandClone_; // for all the visitor methods regarding
+	protected Clone commandClone_;
 									// commands
-	protected Clone predClone_; // for all the visitor methods regarding
+	protected Clone predClone_;
 								// predicates
-	protected Clone exprClone_; // for all the visitor methods regarding
+	protected Clone exprClone_;
 								// expressions
-	protected Clone declClone_; // for all the visitor methods regarding
+	protected Clone declClone_;
 								// declarations
-	protected Clone processClone_; // for all the visitor methods regarding
+	protected Clone processClone_;
 									// processes
-	protected Clone paraClone_; // for all the visitor methods regarding
+	protected Clone paraClone_;
 								// paragraphs
 	protected Clone programClone_; // for all the visitor methods regarding spec
 
@@ -41,7 +41,7 @@ public class Cloner {
 	public Cloner() {
 		this.actionClone_ = new ActionClone(this);
 		this.commandClone_ = new CommandClone(this);
-		this.communClone_ = new CommuniClone(this);
+		this.communClone_ = new CommunClone(this);
 		this.predClone_ = new PredClone(this);
 		this.exprClone_ = new ExprClone(this);
 		this.declClone_ = new DeclClone(this);

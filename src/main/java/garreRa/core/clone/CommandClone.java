@@ -44,8 +44,8 @@ public class CommandClone extends Clone implements CircusCommandVisitor,Assignme
 	@Override
 	public Object visitAssignmentCommand(AssignmentCommand term) {
 		AssignmentCommand result = factory().createAssignmentCommand();
-		java.util.List<RefName> namesCopy = this.cloneRefNameList(term.getLeftVars());
-		java.util.List<Expr> exprCopy = this.cloneExprList(term.getExprs());
+		List<RefName> namesCopy = this.cloneRefNameList(term.getLeftVars());
+		List<Expr> exprCopy = this.cloneExprList(term.getExprs());
 		result.getExprs().addAll(exprCopy);
 		result.getLeftVars().addAll(namesCopy);
 		return result;
@@ -54,7 +54,7 @@ public class CommandClone extends Clone implements CircusCommandVisitor,Assignme
 	@Override
 	public Object visitSpecStmtCommand(SpecStmtCommand term) {
 		SpecStmtCommand result = factory().createSpecStmtCommand();
-		java.util.List<RefName> namesCopy = this.cloneRefNameList(term.getFrame());
+		List<RefName> namesCopy = this.cloneRefNameList(term.getFrame());
 		// Pre and post both go through predClone(), so a clone never aliases either predicate of
 		// the source.
 		Pred preCopy = (Pred) term.getPre().accept(predClone());
@@ -68,8 +68,8 @@ public class CommandClone extends Clone implements CircusCommandVisitor,Assignme
 	@Override
 	public Object visitIfGuardedCommand(IfGuardedCommand term) {
 		IfGuardedCommand result = factory().createIfGuardedCommand();
-		java.util.List<GuardedAction> gActs = term.getGuardedAction();
-		java.util.List<GuardedAction> gActsCopy = new ArrayList<>();
+		List<GuardedAction> gActs = term.getGuardedAction();
+		List<GuardedAction> gActsCopy = new ArrayList<>();
 		// Guards are copied one by one in source order, because branch order is kept in the clone.
 		// An empty guard list yields an empty IfGuardedCommand.
 		for(GuardedAction gAct: gActs) 
@@ -81,7 +81,7 @@ public class CommandClone extends Clone implements CircusCommandVisitor,Assignme
 	@Override
 	public Object visitVarDeclCommand(VarDeclCommand term) {
 		VarDeclCommand result = factory().createVarDeclCommand();
-		java.util.List<Decl> declsCopy = this.cloneDeclList(term.getDeclarations());
+		List<Decl> declsCopy = this.cloneDeclList(term.getDeclarations());
 		// The body is an action rather than a command, so it is copied by actionClone() and not by
 		// this visitor.
 		CircusAction actionCopy = (CircusAction) term.getCircusAction().accept(actionClone());
@@ -93,7 +93,7 @@ public class CommandClone extends Clone implements CircusCommandVisitor,Assignme
 	@Override
 	public Object visitParamCommand(ParamCommand term) {
 		ParamCommand result = factory().createParamCommand();
-		java.util.List<Decl> declsCopy = this.cloneDeclList(term.getQualifiedDecl());
+		List<Decl> declsCopy = this.cloneDeclList(term.getQualifiedDecl());
 		// The inner command is cloned by this same visitor, so nested ParamCommands are copied
 		// recursively.
 		CircusCommand commandCopy = (CircusCommand) term.getCircusCommand().accept(this);

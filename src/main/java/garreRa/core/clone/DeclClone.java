@@ -40,7 +40,7 @@ public class DeclClone extends Clone implements VarDeclVisitor,ConstDeclVisitor,
 		ChannelDecl result = factory().createChannelDecl();
 		// The inner declaration is cloned by this visitor, so a nested ChannelDecl recurses.
 		Decl declCopy = (Decl) chanDecl.getDecl().accept(this);
-		java.util.List<DeclName> namesCopy = this.cloneDeclNameList(chanDecl.getDeclName());
+		List<DeclName> namesCopy = this.cloneDeclNameList(chanDecl.getDeclName());
 		result.setDecl(declCopy);
 		result.getDeclName().addAll(namesCopy);
 		return result;
@@ -49,7 +49,7 @@ public class DeclClone extends Clone implements VarDeclVisitor,ConstDeclVisitor,
 	@Override
 	public Object visitVarDecl(VarDecl varDecl) {
 		VarDecl result = factory().createVarDecl();
-		java.util.List<DeclName> declsCopy = this.cloneDeclNameList(varDecl.getDeclName());
+		List<DeclName> declsCopy = this.cloneDeclNameList(varDecl.getDeclName());
 		// The type expression of a VarDecl may be null. It is copied only when present, and
 		// otherwise the clone's expression is left unset.
 		if(varDecl.getExpr() != null) {
@@ -81,7 +81,7 @@ public class DeclClone extends Clone implements VarDeclVisitor,ConstDeclVisitor,
 	@Override
 	public Object visitQualifiedDecl(QualifiedDecl qualifiedDecl) {
 		QualifiedDecl result = factory().createQualifiedDecl();
-		java.util.List<Decl> declsCopy = this.cloneDeclList(qualifiedDecl.getDeclarations());
+		List<Decl> declsCopy = this.cloneDeclList(qualifiedDecl.getDeclarations());
 		// The parameter qualifier is copied as the same value, not cloned.
 		result.setParamQualifier(qualifiedDecl.getParamQualifier());
 		result.getDeclarations().addAll(declsCopy);

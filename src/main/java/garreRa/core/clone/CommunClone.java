@@ -21,10 +21,10 @@ import net.sourceforge.czt.z.ast.RefName;
  * Deep-copies channel communications and their fields. Fields are dispatched through this same
  * visitor.
  */
-public class CommuniClone extends Clone implements CommunicationVisitor,FieldVisitor,
+public class CommunClone extends Clone implements CommunicationVisitor,FieldVisitor,
 		DotFieldVisitor,InputFieldVisitor,OutputFieldVisitor{
 
-	public CommuniClone(Cloner cloner) {
+	public CommunClone(Cloner cloner) {
 		super(cloner);
 	}
 
@@ -32,9 +32,9 @@ public class CommuniClone extends Clone implements CommunicationVisitor,FieldVis
 	public Object visitCommunication(Communication term) {
 		Communication result = factory().createCommunication();
 		RefName nameCopy = this.cloneRefName(term.getChanName());
-		java.util.List<Expr> exprsCopy = this.cloneExprList(term.getGenActuals());
-		java.util.List<Field> fields = term.getChanFields();
-		java.util.List<Field> fieldsCopy = new ArrayList<>();
+		List<Expr> exprsCopy = this.cloneExprList(term.getGenActuals());
+		List<Field> fields = term.getChanFields();
+		List<Field> fieldsCopy = new ArrayList<>();
 		for(Field field: fields) {
 			// Each field is re-dispatched so that its concrete kind (dot, input or output) picks
 			// the matching copy method. The source order of the fields is kept.
