@@ -39,8 +39,6 @@ public class GerenciadorExterno {
     private int tamHorizontal;
     private int tamVertical;
     private String caracterClicado;
-    
-    private int numeroTelaParam = 0;
 
     public GerenciadorExterno(String linguagem, String pais) {
         this.internacional = new Internacional(linguagem, pais);

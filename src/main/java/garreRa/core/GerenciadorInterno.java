@@ -679,7 +679,7 @@ public class GerenciadorInterno {
 					if (names.size() == declProg.getDeclName().size()) {
 						int i = 0;
 						for (DeclName name : names) {
-							Pair pair = new Pair(names.get(i), declProg.getDeclName().get(i));
+							Pair pair = new Pair(name, declProg.getDeclName().get(i));
 							result.add(pair);
 							i++;
 						}

@@ -281,8 +281,6 @@ public class PredBuild
     	
     	if (term instanceof IffExpr)
     	{
-    		IffExpr expr = (IffExpr) term;
-    		
     		IffPred pred = factory().createIffPred();
     		
     		result = pred;
@@ -297,8 +295,6 @@ public class PredBuild
     		 * Implies Pred Left
     		 */
     		Expr exprL = expr.getLeftExpr();
-    		
-    		Expr exprR = expr.getRightExpr();
     		
     		if (exprL instanceof RefExpr)
     		{
@@ -323,8 +319,6 @@ public class PredBuild
     		 */
     		Expr exprL = expr.getLeftExpr();
     		
-    		Expr exprR = expr.getRightExpr();
-    		
     		if (exprL instanceof RefExpr)
     		{
     			RefExpr refExpr = (RefExpr) exprL;
@@ -347,8 +341,6 @@ public class PredBuild
     		 * And Pred Left
     		 */
     		Expr exprL = expr.getLeftExpr();
-    		
-    		Expr exprR = expr.getRightExpr();
     		
     		if (exprL instanceof RefExpr)
     		{
