@@ -76,7 +76,7 @@ public class DeclPrint extends Print implements VarDeclVisitor, ConstDeclVisitor
 			// Only a name's first stroke is printed: ? for input, ! for output, ' for next. Any
 			// other stroke prints nothing.
 			if(decl.getStroke() != null && !decl.getStroke().isEmpty()){
-				Stroke stroke = (Stroke) decl.getStroke().get(0);
+				Stroke stroke = decl.getStroke().get(0);
 				if(stroke instanceof InStroke){
 					str += "?";
 				} else if(stroke instanceof OutStroke){

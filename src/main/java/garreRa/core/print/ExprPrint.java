@@ -178,7 +178,7 @@ public class ExprPrint extends Print
        if (refExpr.getRefName().getStroke()!=null &&
        		!refExpr.getRefName().getStroke().isEmpty()) {
     	   // Only the first stroke is shown. Any other stroke kind adds no suffix.
-    	   Stroke stroke = (Stroke) refExpr.getRefName().getStroke().get(0);
+    	   Stroke stroke = refExpr.getRefName().getStroke().get(0);
 	       if (stroke instanceof InStroke) {
 				str += "?";
 			}
@@ -664,7 +664,6 @@ public class ExprPrint extends Print
 
     public Object visitApplExpr(ApplExpr applExpr) {
        String[] result = null;
-       String str = "";
        Expr exprL = applExpr.getLeftExpr();
        Expr exprR = applExpr.getRightExpr();
        String[] strExprL = (String[]) exprL.accept(exprPrint());

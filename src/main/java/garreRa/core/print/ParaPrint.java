@@ -62,7 +62,7 @@ public class ParaPrint extends Print implements ChannelParaVisitor,
 	 * Re-dispatches through accept, so the term's own visit method is the one that runs.
 	 */
 	public Object visitTerm(Term term) {
-		return ((Term) term).accept(this);
+		return term.accept(this);
 	}
 
 	// Canal
@@ -459,10 +459,6 @@ public class ParaPrint extends Print implements ChannelParaVisitor,
 		List<Decl> decls = schText.getDecl();
 		Pred pred = schText.getPred();
 		String[] strPred = null;
-		// A declaration never spans more than one line here, because only element 0 of each
-		// printed declaration is kept.
-		String[] strDecl = new String[decls.size()];
-
 		if (pred != null) {
 			strPred = ((String[]) pred.accept(predPrint()));
 		}
@@ -496,6 +492,8 @@ public class ParaPrint extends Print implements ChannelParaVisitor,
 				}
 				result[idx] = "\\end{schema}";
 			} else {
+				// A declaration never spans more than one line here, because only element 0 of
+				// each printed declaration is kept.
 				result[index++] = ((String[]) decl.accept(declPrint()))[0];
 			}
 		}

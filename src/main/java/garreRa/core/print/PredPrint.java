@@ -48,7 +48,7 @@ public class PredPrint extends Print implements QntPredVisitor,
 	}
 
 	public Object visitPred(Pred pred) {
-		return ((Pred) pred).accept(this);
+		return pred.accept(this);
 	}
 
 	public Object visitTruePred(TruePred pred) {
@@ -147,7 +147,6 @@ public class PredPrint extends Print implements QntPredVisitor,
 
 	public Object visitAndPred(AndPred andPred) {
 		String[] result = null;
-		String str = "";
 		int index = 0;
 
 		String[] strPredL = (String[]) andPred.getLeftPred().accept(this);
@@ -202,7 +201,6 @@ public class PredPrint extends Print implements QntPredVisitor,
 
 	public Object visitMemPred(MemPred memPred) {
 		String[] result = null;
-		String str = "";
 		Expr exprL = memPred.getLeftExpr();
 		Expr exprR = memPred.getRightExpr();
 		String[] strExprL = (String[]) exprL.accept(exprPrint());
@@ -279,7 +277,7 @@ public class PredPrint extends Print implements QntPredVisitor,
 		// Equality is held as membership in a set, so only the first element of that set is
 		// printed as the right operand.
 		if (mixfix.equals(" = ") && (exprR instanceof SetExpr)) {
-			Expr newExprR = (Expr) ((SetExpr) exprR).getExpr().get(0);
+			Expr newExprR = ((SetExpr) exprR).getExpr().get(0);
 			strExprR = (String[]) newExprR.accept(exprPrint());
 		}
 
