@@ -50,7 +50,6 @@ public class CommunicationChecker extends Checker implements
 	 * 
 	 * @return an empty List<NameTypePair>
 	 */
-	@SuppressWarnings("unchecked")
 	@Override
 	public Object visitCommunication(Communication term) {
 		List<NameTypePair> result = GlobalDefs.list();
@@ -58,7 +57,6 @@ public class CommunicationChecker extends Checker implements
 		// other parts, so that it can be looked up among the declared channels.
 		chanName_ = factory().createDeclName(term.getChanName().getWord(),
 				null, null);
-		List<NameTypePair> localVars;
 		// When the name is not a channel its fields are not checked at all, so the only error
 		// reported is the channel error.
 		if (!isChannel(chanName_)) {
@@ -70,9 +68,9 @@ public class CommunicationChecker extends Checker implements
 			List<Field> cParams = term.getChanFields();
 			for (Field cParam : cParams) {
 				if (cParam instanceof InputField) {
-					// The list from an input field is kept in localVars but never added to result,
-					// so the returned list is always empty.
-					localVars = (List<NameTypePair>) cParam.accept(this);
+					// The list from an input field is not added to result, so the returned list is
+					// always empty.
+					cParam.accept(this);
 
 				}
 				else if (cParam instanceof OutputField) {

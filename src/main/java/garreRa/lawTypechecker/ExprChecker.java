@@ -82,7 +82,6 @@ public class ExprChecker extends Checker implements
 	 */
 	@Override
 	public Object visitSchExpr2(SchExpr2 schExpr2) {
-		Type2 type = factory().createUnknownType();
 		Expr leftExpr = schExpr2.getLeftExpr();
 		Expr rightExpr = schExpr2.getRightExpr();
 		// Both sides are checked before unifying, so errors from either side are reported before
@@ -100,7 +99,7 @@ public class ExprChecker extends Checker implements
 		removeError(leftExpr);
 		removeError(rightExpr);
 		// The left type wins, whether or not unification succeeded.
-		type = leftType;
+		Type2 type = leftType;
 		addTypeAnn(schExpr2, type);
 
 		return type;

@@ -50,14 +50,14 @@ public class PredChecker extends Checker implements ExprPredVisitor {
 	 */
 	@Override
 	public Object visitExprPred(ExprPred exprPred) {
-		UResult r = UResult.SUCC;
+		UResult result = UResult.SUCC;
 		Expr pred = exprPred.getExpr();
 		// The errors on the inner expression are dropped, so an expression that is not a predicate
 		// gives only the predicate error raised here.
 		Type2 predType = (Type2) pred.accept(exprChecker());
 		removeError(pred);
 		if (!(predType instanceof PredType)) {
-			r = UResult.FAIL;
+			result = UResult.FAIL;
 			// A plain reference is reported by its name; any other expression is reported as the
 			// whole term.
 			Object[] params = { pred instanceof RefExpr
@@ -65,7 +65,7 @@ public class PredChecker extends Checker implements ExprPredVisitor {
 					: pred };
 			error(exprPred, ErrorMessage.IS_NOT_PREDICATE, params);
 		}
-		return r;
+		return result;
 	}
 
 }

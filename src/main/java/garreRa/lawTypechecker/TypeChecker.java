@@ -36,7 +36,7 @@ public class TypeChecker extends
 	 * Constructs a type checker.
 	 */
 	public TypeChecker(Law law) {
-		// The Law constructor sets law_ and then collects metavariables; the four-argument
+		// This constructor sets law_ and then collects metavariables; the four-argument
 		// constructor does neither, so there are no metavariables there.
 		this(new ZFactoryImpl(), new CircusToolsFactoryImpl(),
 				new SectionManager(), Markup.LATEX);

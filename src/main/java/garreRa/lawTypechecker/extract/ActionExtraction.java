@@ -168,8 +168,7 @@ public class ActionExtraction extends Extraction
    */
   public Object visitBasicAction(BasicAction term)
   {
-    List result = new ArrayList();
-    return result;
+    return new ArrayList();
   }
 
   /**
@@ -187,9 +186,7 @@ public class ActionExtraction extends Extraction
    */
   public Object visitMuAction(MuAction term)
   {
-    List result = new ArrayList();
-    result = (List) term.getCircusAction().accept(this);
-    return result;
+    return term.getCircusAction().accept(this);
   }
 
   /**
@@ -437,9 +434,7 @@ public class ActionExtraction extends Extraction
    */
   public Object visitCircusCommand(CircusCommand term)
   {
-    List result = new ArrayList();
-    result = (List) term.accept(this.commandExtraction());
-    return result;
+    return term.accept(this.commandExtraction());
   }
 
 }

@@ -77,10 +77,8 @@ public class CommunExtraction extends Extraction
    */
   public Object visitDotField(DotField term)
   {
-    List result = new ArrayList();
     // return the pairs of the field expression
-    result = (List) term.getExpression().accept(this.exprExtraction());
-    return result;
+    return term.getExpression().accept(this.exprExtraction());
   }
 
   /**
@@ -108,10 +106,8 @@ public class CommunExtraction extends Extraction
    */
   public Object visitOutputField(OutputField term)
   {
-    List result = new ArrayList();
     // return the pairs of the field expression
-    result = (List) term.getExpression().accept(this.exprExtraction());
-    return result;
+    return term.getExpression().accept(this.exprExtraction());
   }
 
 }

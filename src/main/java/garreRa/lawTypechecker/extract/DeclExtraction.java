@@ -59,9 +59,8 @@ public class DeclExtraction extends Extraction
    */
   public Object visitConstDecl(ConstDecl constDecl)
   {
-    List result = new ArrayList();
     // constant declarations yield no pairs
-    return result;
+    return new ArrayList();
   }
 
   /**
@@ -70,9 +69,7 @@ public class DeclExtraction extends Extraction
    */
   public Object visitInclDecl(InclDecl inclDecl)
   {
-    List result = new ArrayList();
-    result = (List) inclDecl.getExpr().accept(this.exprExtraction());
-    return result;
+    return inclDecl.getExpr().accept(this.exprExtraction());
   }
 
   /**

@@ -39,9 +39,7 @@ public class ChannelType extends Type2Impl {
 	 * método que permite a impressão de uma instancia dessa classe
 	 */
 	public String toString() {
-		String result = new String();
-		result += "CHANNELTYPE";
-		return result;
+		return "CHANNELTYPE";
 	}
 
 	/**
@@ -60,10 +58,7 @@ public class ChannelType extends Type2Impl {
 	 * código único para cada tipo de objeto
 	 */
 	public int hashCode() {
-		final int constant = 31;
-		int hashCode = 0;
 		// Derived only from the class name, so equal instances always share one hash.
-		hashCode += "ChannelType".hashCode();
-		return hashCode;
+		return "ChannelType".hashCode();
 	}
 }

@@ -38,9 +38,7 @@ public class PredType extends Type2Impl {
 	 * método que permite a impressão de uma instancia dessa classe
 	 */
 	public String toString() {
-		String result = new String();
-		result += "PREDTYPE";
-		return result;
+		return "PREDTYPE";
 	}
 
 	/**
@@ -59,10 +57,7 @@ public class PredType extends Type2Impl {
 	 * código único para cada tipo de objeto
 	 */
 	public int hashCode() {
-		final int constant = 31;
-		int hashCode = 0;
 		// Derived only from the class name, so equal instances always share one hash.
-		hashCode += "PredType".hashCode();
-		return hashCode;
+		return "PredType".hashCode();
 	}
 }
