@@ -41,8 +41,7 @@ public class TelaCodigo extends JFrame {
 	}
 
 	public String getTextoCodigo() {
-		String textoCodigo = TACodigo.getText();
-		return textoCodigo;
+		return TACodigo.getText();
 	}
 
 	private void jbInit() throws Exception {
@@ -72,8 +71,7 @@ public class TelaCodigo extends JFrame {
 	
 
 	public String retornarMensagem(String codigo) {
-		String mensagem=gerInterface.retornarMensagem(codigo);
-		return mensagem;
+		return gerInterface.retornarMensagem(codigo);
 	}
 	
 	
@@ -86,7 +84,7 @@ public class TelaCodigo extends JFrame {
 	/* método que monta o texto a ser mostrado na tela*/
 	private void setarTelaTexto(Term programa) {
 		Printer printer=new Printer(0,-1);
-		String [] strProg=(String [])(String [])printer.visitTerm(programa);
+		String [] strProg=(String [])printer.visitTerm(programa);
 		String strShow="";
 		int tamTexto=strProg.length;
 		// Every line gets a trailing newline, so ["a","b"] becomes "a\nb\n".

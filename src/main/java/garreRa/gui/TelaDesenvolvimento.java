@@ -90,7 +90,7 @@ this.setLocation(0,76);
                  
     this.getContentPane().setLayout(borderLayout1);
     this.setTitle("Desenvolvimento");
-    textoDes.addMouseListener(new java.awt.event.MouseAdapter() {
+    textoDes.addMouseListener(new MouseAdapter() {
     	
         public void mouseClicked(MouseEvent e) {
           textoDes_mouseClicked(e);
@@ -105,7 +105,7 @@ this.setLocation(0,76);
           textoDes_keyPressed(e);
       }
     });
-    jMenuInserir.addActionListener(new java.awt.event.ActionListener() {                                                                                                                             
+    jMenuInserir.addActionListener(new ActionListener() {                                                                                                                             
       public void actionPerformed(ActionEvent e) {                                                                                             
         jMenuInserir_actionPerformed(e);                                                                                                       
       }                                                                              
@@ -113,7 +113,7 @@ this.setLocation(0,76);
     jMenuInserir.setText(this.retornarMensagem("COD0129"));                                
     jMenuInserir.setEnabled(true);                                                                                                                     
     jMenuVisualisar.setText(this.retornarMensagem("COD0285"));                                     
-    jMenuVisualisar.addActionListener(new java.awt.event.ActionListener() {                                                                                                                          
+    jMenuVisualisar.addActionListener(new ActionListener() {                                                                                                                          
       public void actionPerformed(ActionEvent e) {                                                                                             
         jMenuVisualisar_actionPerformed(e);                                                                                                    
       }                                                                              
@@ -133,20 +133,20 @@ this.setLocation(0,76);
     jMenuLei.setText(this.retornarMensagem("COD0286"));                                
     jMenuDesc.setText(this.retornarMensagem("COD0287"));                               
     jMenuIAplicar.setText(this.retornarMensagem("COD0288"));                               
-    jMenuIAplicar.addActionListener(new java.awt.event.ActionListener() {                                                                                                                           
+    jMenuIAplicar.addActionListener(new ActionListener() {                                                                                                                           
       public void actionPerformed(ActionEvent e) {                                                                                             
         jMenuIAplicar_actionPerformed(e);                                                                                                      
       }                                                                              
     });                                                                                                                                  
     jMenuOcultar.setEnabled(false);                                                    
     jMenuOcultar.setText(this.retornarMensagem("COD0289"));                                
-    jMenuOcultar.addActionListener(new java.awt.event.ActionListener() {                                                                                                                           
+    jMenuOcultar.addActionListener(new ActionListener() {                                                                                                                           
       public void actionPerformed(ActionEvent e) {                                                                                             
         jMenuOcultar_actionPerformed(e);                                                                                                       
       }                                                                              
     });                                                                                
     jMenuColetar.setText(this.retornarMensagem("COD0290"));                                
-    jMenuColetar.addActionListener(new java.awt.event.ActionListener() {                                                                                                                           
+    jMenuColetar.addActionListener(new ActionListener() {                                                                                                                           
       public void actionPerformed(ActionEvent e) {                                                                                             
         jMenuColetar_actionPerformed(e);                                                                                                       
       }                                                                              
@@ -250,7 +250,6 @@ this.setLocation(0,76);
   	identificador=1;
 	linhaMax = 0;
 	relacoesTela =  new ArrayList();
-	Integer textoPos = new Integer(0);
   	textoDes.removeAll();
   	this.gerInterface=gerInterface;
 	/*Inicialização da variável numero de linhas selecionadas (numLinhasSelecionadas)*/
@@ -263,7 +262,6 @@ this.setLocation(0,76);
 
   /* retorna sempre -1 */
   public int retornarLinhaDes(int idPrograma) {
-    boolean sair = false;
     int linha = -1;
     
     	
@@ -323,8 +321,7 @@ this.setLocation(0,76);
 
    
   public String[] retornarTextoDesenvolvimento(){
-	  String [] textoDesenvolvimento=textoDes.getItems();
-	return textoDesenvolvimento;
+	  return textoDes.getItems();
   }
    
   public List retTextoDes(){
@@ -345,7 +342,7 @@ this.setLocation(0,76);
    */
   public void setarTelaTexto(Term programa, String modo){
 	Printer printer=new Printer(gerInterface.retornarIdProg(),gerInterface.retornarIdProgPai());
-	String [] strProg=(String [])(String [])printer.visitTerm(programa);
+	String [] strProg=(String [])printer.visitTerm(programa);
 	java.util.List<Relacionamento> relacionamentos = printer.getRelacionamentos();
 	int tamTexto=strProg.length;
 	if (modo.equals("aplicar")) {

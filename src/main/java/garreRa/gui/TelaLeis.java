@@ -5,6 +5,7 @@ import garreRa.core.NoPrograma;
 import garreRa.parser.ActionLaw;
 import garreRa.parser.Argument;
 import garreRa.parser.Law;
+import garreRa.util.CodigoParametro;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
@@ -230,12 +231,12 @@ public class TelaLeis extends JFrame {
 				btnAplicar_keyPressed(e);
 			}
 		});
-		listLeis.addKeyListener(new java.awt.event.KeyAdapter() {
+		listLeis.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
 				listLeis_keyReleased(e);
 			}
 		});
-		listLeis.addMouseListener(new java.awt.event.MouseAdapter() {
+		listLeis.addMouseListener(new MouseAdapter() {
 			public void mouseReleased(MouseEvent e) {
 				listLeis_mouseReleased(e);
 			}
@@ -278,8 +279,7 @@ public class TelaLeis extends JFrame {
 	}
 
 	public int mostrarTelaParametro(int codigo) {
-		int result = 0;
-		return (result);
+		return 0;
 
 	}
 
@@ -291,33 +291,33 @@ public class TelaLeis extends JFrame {
 			Term termArg = arg.getTerm();
 			if (termArg instanceof Expr) {
 				String expr = ((RefExpr) termArg).getRefName().getWord();
-				Argument resExpr = mostrarTelaParametro("EXPRESSION", expr);
+				Argument resExpr = mostrarTelaParametro(CodigoParametro.expression, expr);
 				if (resExpr != null)
 					result.add(resExpr);
 			} else if (termArg instanceof Pred) {
 				String pred = ((RefExpr) ((ExprPred) termArg).getExpr())
 						.getRefName().getWord();
-				Argument resPred = mostrarTelaParametro("PREDICATE", pred);
+				Argument resPred = mostrarTelaParametro(CodigoParametro.predicate, pred);
 				if (resPred != null)
 					result.add(resPred);
 			} else if (termArg instanceof CircusAction) {
 				String act = ((CallAction) termArg).getRefName().getWord();
-				Argument resAct = mostrarTelaParametro("ACTION", act);
+				Argument resAct = mostrarTelaParametro(CodigoParametro.action, act);
 				if (resAct != null)
 					result.add(resAct);
 			} else if (termArg instanceof RefNameSet) {
 				String ns = ((RefNameSet) termArg).getRefName().getWord();
-				Argument resNS = mostrarTelaParametro("NAMESET", ns);
+				Argument resNS = mostrarTelaParametro(CodigoParametro.nameset, ns);
 				if (resNS != null)
 					result.add(resNS);
 			} else if (termArg instanceof RefChannelSet) {
 				String cs = ((RefChannelSet) termArg).getRefName().getWord();
-				Argument resCS = mostrarTelaParametro("CHANSET", cs);
+				Argument resCS = mostrarTelaParametro(CodigoParametro.chanset, cs);
 				if (resCS != null)
 					result.add(resCS);
 			} else if (termArg instanceof Communication) {
 				String name = ((Communication) termArg).getChanName().getWord();
-				Argument resCommun = mostrarTelaParametro("COMMUN", name);
+				Argument resCommun = mostrarTelaParametro(CodigoParametro.communication, name);
 				if (resCommun != null)
 					result.add(resCommun);
 			} else if (termArg instanceof Decl) {
@@ -361,8 +361,7 @@ public class TelaLeis extends JFrame {
 	}
 
 	public String retornarMensagem(String codigo) {
-		String mensagem = this.gerInterface.retornarMensagem(codigo);
-		return mensagem;
+		return this.gerInterface.retornarMensagem(codigo);
 	}
 
 	public void setarTitulo() {

@@ -78,8 +78,7 @@ public class TelaObrigacao extends JFrame {
 	}
 
 	public String retornarMensagem(String codigo) {
-		String mensagem = this.gerInterface.retornarMensagem(codigo);
-		return mensagem;
+		return this.gerInterface.retornarMensagem(codigo);
 	}
 
 	public void listarObrigacoes(java.util.List<String> obrigs) {

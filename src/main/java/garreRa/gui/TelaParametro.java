@@ -4,6 +4,7 @@ import garreRa.parser.grammar.FailParserException;
 
 import garreRa.core.GerenciadorExterno;
 import garreRa.parser.Argument;
+import garreRa.util.CodigoParametro;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
@@ -126,17 +127,17 @@ public class TelaParametro extends Dialog {
 		String strParametro = tfEspec.getText();
 		Argument arg = null;
 		try {
-			if (codigo.equals("PREDICATE"))
+			if (codigo.equals(CodigoParametro.predicate))
 				arg = gerInterface.parserPredicate(strParametro);
-			else if (codigo.equals("EXPRESSION"))
+			else if (codigo.equals(CodigoParametro.expression))
 				arg = gerInterface.parserExpression(strParametro);
-			else if (codigo.equals("ACTION"))
+			else if (codigo.equals(CodigoParametro.action))
 				arg = gerInterface.parserAction(strParametro);
-			else if (codigo.equals("NAMESET"))
+			else if (codigo.equals(CodigoParametro.nameset))
 				arg = gerInterface.parserNameSet(strParametro);
-			else if (codigo.equals("CHANSET"))
+			else if (codigo.equals(CodigoParametro.chanset))
 				arg = gerInterface.parserChannelSet(strParametro);
-			else if (codigo.equals("COMMUN"))
+			else if (codigo.equals(CodigoParametro.communication))
 				arg = gerInterface.parserCommunication(strParametro);
 		} catch (FailParserException ex) {
 			JOptionPane.showMessageDialog(null, ex.getMessage(), "Erro",
@@ -209,19 +210,19 @@ public class TelaParametro extends Dialog {
 
 	public void mostrarTelaParametro(String codigo, String str) {
 		this.codigo = codigo;
-		// Compares by reference with ==, so it matches only the literal constants passed from
-		// TelaLeis. An equal string built at runtime shows no dialog at all.
-		if (codigo == "PREDICATE")
+		// Compares by reference with ==, so it matches only the CodigoParametro constants passed
+		// from TelaLeis. An equal string built at runtime shows no dialog at all.
+		if (codigo == CodigoParametro.predicate)
 			mostrarTelaPredicate(str);
-		else if (codigo == "EXPRESSION")
+		else if (codigo == CodigoParametro.expression)
 			mostrarTelaExpression(str);
-		else if (codigo == "ACTION")
+		else if (codigo == CodigoParametro.action)
 			mostrarTelaAction(str);
-		else if (codigo == "NAMESET")
+		else if (codigo == CodigoParametro.nameset)
 			mostrarTelaNameSet(str);
-		else if (codigo == "CHANSET")
+		else if (codigo == CodigoParametro.chanset)
 			mostrarTelaChannelSet(str);
-		else if (codigo == "COMMUN")
+		else if (codigo == CodigoParametro.communication)
 			mostrarTelaCommunication(str);
 	}
 
@@ -273,8 +274,7 @@ public class TelaParametro extends Dialog {
 	}
 
 	public String retornarMensagem(String codigo) {
-		String mensagem = this.gerInterface.retornarMensagem(codigo);
-		return mensagem;
+		return this.gerInterface.retornarMensagem(codigo);
 	}
 
 	public void setarFlagModal(int flagModal) {
@@ -291,7 +291,7 @@ public class TelaParametro extends Dialog {
 	public static void main(String args[]) {
 		GerenciadorExterno ger = new GerenciadorExterno("pt", "BR");
 		TelaLeis telaLei = new TelaLeis(ger);
-		TelaParametro tela = new TelaParametro(telaLei, ger, "PREDICATE", "");
+		TelaParametro tela = new TelaParametro(telaLei, ger, CodigoParametro.predicate, "");
 		tela.mostrarTelaPredicate("");
 
 	}
