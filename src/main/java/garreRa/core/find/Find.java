@@ -16,9 +16,9 @@ public abstract class Find implements TermVisitor{
 		finder_ = finder;
 	}
 
-	public Find programFind(){return finder_.programFind_;};
-	public Find processFind(){return finder_.processFind_;};
-	public Find paraFind(){return finder_.paraFind_;};
+	public Find programFind(){return finder_.programFind_;}
+	public Find processFind(){return finder_.processFind_;}
+	public Find paraFind(){return finder_.paraFind_;}
 
 
 	/**
