@@ -59,10 +59,8 @@ public class ProgramPrint extends Print
     List<Para> paras = zSect.getPara();
     for(Para para : paras)
     {
-      // Relationships already present are copied out and the shared list is emptied. After the
-      // paragraph prints, the list then holds only that paragraph's relationships.
-      List<Relacionamento> rels = new ArrayList<Relacionamento>();
-      rels.addAll(relacionamentos());
+      // The shared list is emptied, so after the paragraph prints it holds only that paragraph's
+      // relationships.
       relacionamentos().clear();
       
       String[] strPara = (String[])para.accept(paraPrint());
