@@ -99,10 +99,9 @@ public class ExprChecker extends Checker implements
 		removeError(leftExpr);
 		removeError(rightExpr);
 		// The left type wins, whether or not unification succeeded.
-		Type2 type = leftType;
-		addTypeAnn(schExpr2, type);
+		addTypeAnn(schExpr2, leftType);
 
-		return type;
+		return leftType;
 	}
 
 	/**
